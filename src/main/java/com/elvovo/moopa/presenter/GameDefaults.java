@@ -1,0 +1,10 @@
+package com.elvovo.moopa.presenter;
+
+public final class GameDefaults {
+   /**
+    * Not final, so a write anywhere changes this value for every reader.
+    */
+   public static int DEFAULT_LIVES = 5;
+
+   public final static Boolean ENABLE_LOG = true;
+}

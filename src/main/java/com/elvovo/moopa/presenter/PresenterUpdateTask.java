@@ -1,0 +1,18 @@
+package com.elvovo.moopa.presenter;
+
+/**
+ * When run, this calls the presenter listener's onLevelComplete. It holds no bodies.
+ */
+final class PresenterUpdateTask implements Runnable {
+	
+	final ContactHandler presenter;
+
+	PresenterUpdateTask(ContactHandler presenter) {
+		this.presenter = presenter;
+	}
+
+    @Override
+    public void run() {
+    	presenter.listener.onLevelComplete();
+    }
+}

@@ -1,0 +1,29 @@
+package com.elvovo.moopa.presenter.a.a;
+
+import org.andengine.engine.handler.timer.ITimerCallback;
+import org.andengine.engine.handler.timer.TimerHandler;
+import org.andengine.entity.particle.ParticleSystem;
+
+/**
+ * Fires once after the constructor's delay and starts the first burst with the stored duration.
+ */
+final class EmissionStartCallback implements ITimerCallback{
+	
+	final ParticleEffect effect;
+	final ParticleSystem system;
+	final float duration;
+	
+	EmissionStartCallback(ParticleEffect effect,  
+			ParticleSystem system, 
+			float duration) {
+		
+    	this.effect = effect;
+    	this.system = system;
+    	this.duration = duration;
+	}
+
+	@Override
+	public void onTimePassed(TimerHandler timerHandler) {
+		this.effect.startEmission(this.system, this.duration);
+	}
+}

@@ -1,0 +1,25 @@
+package com.elvovo.moopa.view;
+
+import android.content.DialogInterface;
+
+import com.elvovo.moopa.view.activity.GameActivity;
+
+/**
+ * Handles the "Later" button. Nothing is stored, so the prompt appears again on the next show2
+ * call.
+ */
+final class RateLaterListener implements DialogInterface.OnClickListener
+{
+	final RateDialog owner;
+
+	RateLaterListener(RateDialog owner)
+	{
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		GameActivity.logFlurryEvent("Rate", "action", "Later");
+		owner.onFinished();
+	}
+}

@@ -1,0 +1,39 @@
+package com.elvovo.moopa.view.level;
+
+import com.badlogic.gdx.physics.box2d.Body;
+
+import com.elvovo.moopa.presenter.a.BaseActor;
+
+import org.andengine.entity.IEntity;
+import org.andengine.entity.sprite.AnimatedSprite;
+
+/**
+ * Runnable that shows an explosion near the entity, stops the presenter's behaviors, and removes
+ * the body together with its entity from the scene.
+ */
+final class HitEffectTask implements Runnable {
+
+    final LevelScene scene;
+    final IEntity entity;
+    final BaseActor presenter;
+    final Body body;
+
+    HitEffectTask(LevelScene scene, IEntity entity, BaseActor presenter, Body body) {
+        this.scene = scene;
+        this.entity = entity;
+        this.presenter = presenter;
+        this.body = body;
+    }
+
+    @Override
+    public final void run() {
+        AnimatedSprite hitEffect = scene.factory.createExplosion(entity.getX() - 15,
+                entity.getY() - 30);
+        scene.attachChild(hitEffect);
+
+        presenter.clearBehaviors();
+
+        body.setBullet(false);
+        scene.removeBody(body, entity);
+    }
+}

@@ -1,0 +1,9 @@
+package org.andengine.extension.physics.box2d;
+
+/**
+ * Holds the aapt-generated layout ID, which must match the compiled resource table.
+ */
+public final class R$layout {
+    // aapt resource value: 0x7f030000
+    public static int main = 2130903040;
+}

@@ -1,0 +1,7 @@
+package org.andengine.extension.tmx;
+
+/** Application-wide resources. */
+public final class R$drawable {
+    // aapt resource value: 0x7f020000
+    public static int icon = 2130837504;
+}
