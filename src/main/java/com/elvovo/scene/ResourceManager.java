@@ -2,9 +2,9 @@ package com.elvovo.scene;
 
 import android.content.Context;
 
-import com.elvovo.texture.ITextureRegionSource;
-import com.elvovo.texture.TextureRegionSource;
-import com.elvovo.texture.TiledTextureRegionSource;
+import com.elvovo.texture.SingleRegionSource;
+import com.elvovo.texture.TextureSource;
+import com.elvovo.texture.TiledRegionSource;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,7 +31,7 @@ public abstract class ResourceManager {
 	private com.elvovo.texture.AtlasBuilder currentBuilder;
 	private Map<Integer, RegionData> regionData = new HashMap<Integer, RegionData>();
 	private Map<Integer, com.elvovo.texture.AtlasBuilder> textureBuilders = new HashMap<Integer, com.elvovo.texture.AtlasBuilder>(); 
-	private Map<Integer, ITextureRegionSource> regionTextures = new HashMap<Integer, ITextureRegionSource>();
+	private Map<Integer, TextureSource> regionTextures = new HashMap<Integer, TextureSource>();
 	private Map<Integer, Font> fonts = new HashMap<Integer, Font>();
 
 	public ResourceManager(final Context context, final Engine engine) {
@@ -68,7 +68,7 @@ public abstract class ResourceManager {
 		if (data == null) {
 			throw new Error(String.format("Region is not registered id=%d (registerRegionData)", regionId));
 		}
-		ITextureRegionSource ref = null;
+		TextureSource ref = null;
 		if (data.isTiled()) {
 			ref = builder.addTiledAsset(regionId, data.assetPath, data.tileRows, data.tileColumns);
 		} else {
@@ -85,7 +85,7 @@ public abstract class ResourceManager {
 			throw new Error(String.format("Region is not registered id=%d (registerRegionData)", regionId));
 		}
 		// Null for a non-tiled region. This throws if loadRegion never ran for this id.
-		return data.isTiled() ? (TiledTextureRegion)((TiledTextureRegionSource)regionTextures.get(regionId)).getRegion() : null;
+		return data.isTiled() ? (TiledTextureRegion)((TiledRegionSource)regionTextures.get(regionId)).getRegion() : null;
 	}
 
 	public final TextureRegion getRegion(final int regionId) {
@@ -94,7 +94,7 @@ public abstract class ResourceManager {
 			throw new Error(String.format("Region is not registered id=%d (registerRegionData)", regionId));
 		}
 		// Null for a tiled region; use getTiledRegion for those.
-		return data.isTiled() ? null : (TextureRegion)((TextureRegionSource)regionTextures.get(regionId)).getRegion();
+		return data.isTiled() ? null : (TextureRegion)((SingleRegionSource)regionTextures.get(regionId)).getRegion();
 	}
 	
 	

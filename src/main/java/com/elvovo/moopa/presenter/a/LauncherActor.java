@@ -52,7 +52,7 @@ public final class LauncherActor extends BaseActor {
 			
 			final Vector2 force = 
 					Vector2Pool.obtain(0, getBody().getMass() * -400f);
-			getBody().applyForce(force, getBody().getWorldCenter());
+			getBody().applyForce(force, getBody().getWorldCenter(), true);
 			// The vector goes back to the pool after applyForce, so it must not be touched
 			// afterwards.
 			Vector2Pool.recycle(force);

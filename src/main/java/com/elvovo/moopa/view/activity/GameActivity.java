@@ -20,7 +20,7 @@ import com.elvovo.moopa.presenter.MusicPlayer;
 import com.elvovo.moopa.presenter.PhysicsConstants;
 import com.elvovo.moopa.presenter.UserSettings;
 import com.elvovo.moopa.view.resources.GameResources;
-import com.elvovo.moopa.view.scene.LevelInterface;
+import com.elvovo.moopa.view.level.ItemTouchListener;
 import com.elvovo.moopa.view.level.LevelScene;
 import com.elvovo.moopa.view.level.LevelSelectListener;
 import com.elvovo.moopa.view.level.LevelSelectScene;
@@ -63,7 +63,7 @@ import org.andengine.ui.activity.BaseGameActivity;
  * ad banner and routes menu clicks, back and menu keys, and tilt input.
  */
 public class GameActivity extends BaseGameActivity implements
-		LevelInterface, LevelSelectListener, AdListener, IOnMenuItemClickListener,
+		ItemTouchListener, LevelSelectListener, AdListener, IOnMenuItemClickListener,
 		IAccelerationListener {
 	final ToastMessenger activityBridge = new ToastMessenger(this);
 

@@ -21,9 +21,9 @@ import com.elvovo.moopa.presenter.MusicPlayer;
 import com.elvovo.moopa.presenter.PhysicsConstants;
 import com.elvovo.moopa.presenter.UserSettings;
 import com.elvovo.moopa.presenter.a.BaseActor;
+import com.elvovo.moopa.presenter.a.CollectibleActor;
 import com.elvovo.moopa.presenter.a.FlyingActor;
 import com.elvovo.moopa.presenter.a.LauncherActor;
-import com.elvovo.moopa.presenter.actor.TargetActor;
 import com.elvovo.moopa.presenter.a.a.ParticleEffect;
 import com.elvovo.moopa.presenter.a.a.SpawnerBehavior;
 import com.elvovo.moopa.presenter.a.a.SteeringBehavior;
@@ -36,6 +36,7 @@ import java.util.Vector;
 
 import javax.microedition.khronos.opengles.GL10;
 
+import org.andengine.debug.box2d.PhysicsDebugDrawer;
 import org.andengine.engine.Engine;
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.engine.handler.timer.TimerHandler;
@@ -89,7 +90,7 @@ public final class LevelScene extends Scene implements GameEventListener, IUpdat
 
 	private float playerStartX;
 	private float playerStartY;
-	private List<TargetActor> bombs;
+	private List<CollectibleActor> bombs;
 	private TMXTiledMap tiledMap;
 	private Entity tileGroup;
 	final ToastMessenger messenger;
@@ -102,7 +103,7 @@ public final class LevelScene extends Scene implements GameEventListener, IUpdat
 	boolean tiltDone;
 	
 	public LevelScene(Activity activity, GameResources factory, Engine engine, LevelRecord levelRecord, ItemTouchListener navigator, ToastMessenger messenger) {
-		bombs = new Vector<TargetActor>();
+		bombs = new Vector<CollectibleActor>();
 		hazards = new ArrayList<ParticleEffect>();
 		this.activity = activity;
 		this.factory = factory;
@@ -216,7 +217,7 @@ public final class LevelScene extends Scene implements GameEventListener, IUpdat
 	        updateScoreText();
 
 			if(DebugFlags.cheatsEnabled) {
-				this.attachChild(new org.a.a.a.a.a.a.a(physicsWorld, engine.getVertexBufferObjectManager()));
+				this.attachChild(new PhysicsDebugDrawer(physicsWorld, engine.getVertexBufferObjectManager()));
 			}
 		}
 	}
@@ -229,7 +230,7 @@ public final class LevelScene extends Scene implements GameEventListener, IUpdat
 	 * Turns a bomb into the active one. The old shape stays attached but is hidden and frozen, and
 	 * a large bomb sprite shifted 6 px up and left replaces it.
 	 */
-	private void placeBomb(TargetActor target){
+	private void placeBomb(CollectibleActor target){
 		target.markCollected();
     	target.getShape().setIgnoreUpdate(true);
     	target.getShape().setVisible(false);
@@ -336,7 +337,7 @@ public final class LevelScene extends Scene implements GameEventListener, IUpdat
 
 	private void spawnObjects(TMXTiledMap loadedTmx) {
 		// Refilled from the map each time. Collections.sort below orders the bombs by
-		// TargetActor's natural order.
+		// CollectibleActor's natural order.
 		bombs.clear();
 
 		for (TMXObjectGroup group : loadedTmx.getTMXObjectGroups()) {
@@ -615,8 +616,8 @@ public final class LevelScene extends Scene implements GameEventListener, IUpdat
 
 	@Override
 	public final void onBodyDestroyed(Body body) {
-		// The body's user data must be a TargetActor.
-		TargetActor s = (TargetActor) body.getUserData();		
+		// The body's user data must be a CollectibleActor.
+		CollectibleActor s = (CollectibleActor) body.getUserData();		
 		IEntity target = s.getShape();
 		if(target != null) {
 			AnimatedSprite explosive = factory.createTakenBomb(target.getX(),target.getY());

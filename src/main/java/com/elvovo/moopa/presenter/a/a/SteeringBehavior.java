@@ -82,7 +82,7 @@ public class SteeringBehavior extends BaseBehavior
 					forceX,
 					forceY);
 
-			target.getBody().applyForce(position,  target.getBody().getWorldCenter());
+			target.getBody().applyForce(position,  target.getBody().getWorldCenter(), true);
 			
 			Vector2Pool.recycle(position);
 		}

@@ -1,0 +1,8 @@
+/* Stand-in for the Jackson JSON library bundled with Flurry: the kinds of JSON token. */
+package com.flurry.org.codehaus.jackson;
+
+public enum JsonToken {
+	NOT_AVAILABLE, START_OBJECT, END_OBJECT, START_ARRAY, END_ARRAY, FIELD_NAME,
+	VALUE_EMBEDDED_OBJECT, VALUE_STRING, VALUE_NUMBER_INT, VALUE_NUMBER_FLOAT,
+	VALUE_TRUE, VALUE_FALSE, VALUE_NULL
+}

@@ -1,0 +1,18 @@
+/* Stand-in for the AndEngine GLES2 Box2D extension: hands out vectors; the garbage collector is
+   the pool, so recycling does nothing. */
+package org.andengine.extension.physics.box2d.util;
+
+import com.badlogic.gdx.math.Vector2;
+
+public final class Vector2Pool {
+
+	private Vector2Pool() {
+	}
+
+	public static Vector2 obtain(final float pX, final float pY) {
+		return new Vector2(pX, pY);
+	}
+
+	public static void recycle(final Vector2 pVector2) {
+	}
+}
