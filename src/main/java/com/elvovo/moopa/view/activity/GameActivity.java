@@ -379,6 +379,9 @@ public class GameActivity extends BaseGameActivity implements
 				settingsScene = new LevelSelectScene(this, levelPresenter,
 						resourceManager, this,
 						this.getEngine().getVertexBufferObjectManager());
+			} else {
+				// Progress may have changed since the tiles were built.
+				settingsScene.populateLevels();
 			}
 			mEngine2.setScene(settingsScene);
 			break;
