@@ -1,4 +1,4 @@
-/* Stand-in for the AndEngine GLES2 engine: keeps the textures loaded. */
+/* Stand-in for the AndEngine GLES2 engine: keeps the textures loaded, until they are unloaded. */
 package org.andengine.opengl.texture;
 
 import java.util.ArrayList;
@@ -11,5 +11,9 @@ public class TextureManager {
 			return false;
 		}
 		return this.mTexturesLoaded.add(pTexture);
+	}
+
+	public boolean unloadTexture(final Texture pTexture) {
+		return this.mTexturesLoaded.remove(pTexture);
 	}
 }

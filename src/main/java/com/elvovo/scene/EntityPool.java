@@ -15,8 +15,8 @@ public abstract class EntityPool {
 	protected abstract Entity createEntity();
 
 	/**
-	 * Moves the pooled entity under parent if it sits elsewhere, and makes it visible again after
-	 * recycling hid it.
+	 * Moves the pooled entity under parent if it sits elsewhere, and makes it visible and updated
+	 * again after recycling hid it and stopped its updates.
 	 */
 	public final synchronized Entity obtainEntity(final IEntity parent) {
 		final Entity entity = (Entity) pool.obtainPoolItem();
@@ -28,6 +28,7 @@ public abstract class EntityPool {
 			parent.attachChild(entity);
 		}
 		entity.setVisible(true);
+		entity.setIgnoreUpdate(false);
 		return entity;
 	}
 

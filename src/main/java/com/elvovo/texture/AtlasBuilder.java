@@ -69,7 +69,11 @@ public final class AtlasBuilder {
          }
          atlasHeight += regionSource.height;
       }
-      // This replaces any atlas made by the sized constructor.
+      // This replaces any atlas made by the sized constructor or an earlier build, which is
+      // unloaded first.
+      if (this.atlas != null) {
+         this.engine.getTextureManager().unloadTexture(this.atlas);
+      }
       this.atlas = new BitmapTextureAtlas(this.engine.getTextureManager(), atlasWidth, atlasHeight, options);
       iter = this.regions.values().iterator();
       while (iter.hasNext()) {

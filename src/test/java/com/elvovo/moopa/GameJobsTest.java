@@ -25,6 +25,7 @@ import java.util.List;
 
 import org.andengine.audio.music.Music;
 import org.andengine.debug.box2d.PhysicsDebugDrawer;
+import org.andengine.entity.Entity;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.AnimatedSprite;
@@ -390,6 +391,11 @@ public class GameJobsTest {
 		assertTrue(play.activity.isFinishing());
 		play.act("restart");
 		tapText("Quit");
+		Play.openDialog().onBackPressed();
+		Play.idle(0.05f);
+		assertTrue(play.activity.isFinishing());
+		play.act("restart");
+		tapText("Quit");
 		play.act("dialog yes");
 		assertEquals("market://details?id=com.elvovo.moopa",
 				shadowOf(play.activity).getNextStartedActivity().getData().toString());
@@ -398,6 +404,14 @@ public class GameJobsTest {
 		tapText("Quit");
 		assertNull(Play.openDialog());
 		assertTrue(play.activity.isFinishing());
+		// with no store app on the phone, Rate still answers and quits
+		prefs("RateMe").edit().clear().commit();
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		play.act("restart");
+		tapText("Quit");
+		play.act("dialog yes");
+		assertTrue(play.activity.isFinishing());
+		assertTrue(prefs("RateMe").getBoolean("NotShow", false));
 	}
 
 	@Test
@@ -491,6 +505,11 @@ public class GameJobsTest {
 		final List<IEntity> drawers = new ArrayList<>();
 		collect(scene(), PhysicsDebugDrawer.class, drawers);
 		assertTrue(drawers.get(0).getChildCount() > 10);
+		boolean awakeShown = false;
+		for (int i = 0; i < drawers.get(0).getChildCount(); i++) {
+			awakeShown |= ((Entity) drawers.get(0).getChildByIndex(i)).getRed() == 255;
+		}
+		assertTrue("an awake body is drawn red", awakeShown);
 		play.act("key menu");
 		tapText("Finish");
 		assertEquals("LevelCompletedMenu", scene().getClass().getSimpleName());

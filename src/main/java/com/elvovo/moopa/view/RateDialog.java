@@ -18,6 +18,7 @@ public class RateDialog
 			
 	/**
 	 * Runs right away when the prompt is suppressed, or from the Yes, Later or No button handlers.
+	 * Dismissing the prompt with back or a touch outside it counts as Later.
 	 */
 	protected void onFinished()
 	{		
@@ -43,6 +44,7 @@ public class RateDialog
         	alert.setPositiveButton(R.string.RateDialog_Yes, new RateYesListener(this, editor, context));
         	alert.setNegativeButton(R.string.RateDialog_Later, new RateLaterListener(this));
         	alert.setNeutralButton(R.string.RateDialog_No, new RateNoListener(this,editor));
+        	alert.setOnCancelListener(new RateLaterListener(this));
         	alert.show();
             
             editor.commit();

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 import com.elvovo.moopa.view.activity.GameActivity;
 
 /**
- * Handles the "Later" button. Nothing is stored, so the prompt appears again on the next show2
- * call.
+ * Handles the "Later" button, and a dismissal of the prompt. Nothing is stored, so the prompt
+ * appears again on the next show2 call.
  */
-final class RateLaterListener implements DialogInterface.OnClickListener
+final class RateLaterListener implements DialogInterface.OnClickListener, DialogInterface.OnCancelListener
 {
 	final RateDialog owner;
 
@@ -21,5 +21,10 @@ final class RateLaterListener implements DialogInterface.OnClickListener
 	public final void onClick(DialogInterface dialog, int which) {
 		GameActivity.logFlurryEvent("Rate", "action", "Later");
 		owner.onFinished();
+	}
+
+	@Override
+	public final void onCancel(DialogInterface dialog) {
+		onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
 	}
 }

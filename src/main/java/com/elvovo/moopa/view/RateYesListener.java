@@ -1,5 +1,6 @@
 package com.elvovo.moopa.view;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -28,12 +29,16 @@ final class RateYesListener implements DialogInterface.OnClickListener
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		editor.putBoolean(RateDialog.NOT_SHOWN_KEY, true);
-		// The flag is saved before the store is opened, so it stays set even if startActivity
-		// throws.
+		// The flag is saved before the store is opened, so it stays set even when no store app
+		// is there to open.
 		editor.commit();
 		//ok, now start the market
 		Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+context.getPackageName()));
-		context.startActivity(marketIntent);
+		try {
+			context.startActivity(marketIntent);
+		} catch (ActivityNotFoundException e) {
+			// No store app handles market links; the prompt still finishes.
+		}
 
 		GameActivity.logFlurryEvent("Rate", "action", "Rate");
 		owner.onFinished();

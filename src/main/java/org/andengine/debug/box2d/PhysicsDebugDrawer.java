@@ -187,11 +187,10 @@ public final class PhysicsDebugDrawer extends Entity {
 				final Shape shape = (Shape)bodyshapelist.get(i);
 				shape.setAlpha(0.35f);
 
-				if (body.isAwake()) {
-					shape.setColor(Color.red(this.awakeColor), Color.green(this.awakeColor), Color.blue(this.awakeColor));
-				}
 				if (this.sensorShapes.containsKey(shape)) {
 					shape.setColor(Color.red(this.sensorColor), Color.green(this.sensorColor), Color.blue(this.sensorColor));
+				} else if (body.isAwake()) {
+					shape.setColor(Color.red(this.awakeColor), Color.green(this.awakeColor), Color.blue(this.awakeColor));
 				} else {
 					shape.setColor(Color.red(this.sleepingColor), Color.green(this.sleepingColor), Color.blue(this.sleepingColor));
 				}

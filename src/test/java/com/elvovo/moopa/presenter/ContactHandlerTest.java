@@ -121,6 +121,10 @@ public class ContactHandlerTest {
 	public void playerStandsOnlyWhenLandingOnATile() {
 		touch(6, 1, 0, -0.95f);
 		assertEquals(3, player.getState());
+		// the player made first: Box2D still puts the tile first in the pair
+		touch(1, 6, 0, 0.95f);
+		assertEquals(6, typeOfA);
+		assertEquals(3, player.getState());
 		touch(6, 1, 0, 0.95f);
 		assertNotEquals(3, player.getState());
 		touch(6, 1, 0.95f, 0);

@@ -98,6 +98,8 @@ public final class LevelScene extends Scene implements GameEventListener, IUpdat
     private int hudX = 640;
 	boolean blinking = true;
 	boolean dying;
+	boolean restarting;
+	private TimerHandler tipHandler;
 	private ArrayList<ParticleEffect> hazards;
 	boolean jumpDone;
 	boolean tiltDone;
@@ -412,9 +414,8 @@ public final class LevelScene extends Scene implements GameEventListener, IUpdat
 						if(speed>0) {
 							ball.addBehavior(new SteeringBehavior(ball, speed, waypoint1.add(oX, oY), waypoint2.add(oX, oY)));
 							AnimatedSprite anim = (AnimatedSprite) ball.getShape();
-							// The cast happens before the multiplication, so speed 1.5 gives 100
-							// ms frames.
-							anim.animate((long)speed*100);
+							// Speed 1.5 gives 150 ms frames.
+							anim.animate((long)(speed*100));
 						}
 						ball.setDirX(dir);
 						
@@ -472,6 +473,7 @@ public final class LevelScene extends Scene implements GameEventListener, IUpdat
 			MusicPlayer.getInstance().playFail();
 			blinking = true;
 			dying = true;			
+			restarting = true;
 			particles.setParticlesSpawnEnabled(false);
 			
 			particles.getParticleEmitter().reset();
@@ -585,15 +587,17 @@ public final class LevelScene extends Scene implements GameEventListener, IUpdat
 	        registerUpdateHandler(physicsWorld);
 			if (gameState.getIndex() == 0) {
 				if (tiltDone == false || jumpDone == false) {
-					// The repeat interval is GameDefaults.DEFAULT_LIVES seconds. Every unpause on
-					// the first level registers a new timer while a tip is still pending.
-					TimerHandler handler = new TimerHandler(GameDefaults.DEFAULT_LIVES, true, new TipTimerCallback(this));
-					registerUpdateHandler(handler);
+					// The repeat interval is GameDefaults.DEFAULT_LIVES seconds. Each unpause on the
+					// first level replaces the timer while a tip is still pending.
+					unregisterUpdateHandler(tipHandler);
+					tipHandler = new TimerHandler(GameDefaults.DEFAULT_LIVES, true, new TipTimerCallback(this));
+					registerUpdateHandler(tipHandler);
 				}
 			}
 		}
-		// Pausing also sets dying, which blocks updates and hits. Unpausing clears it.
-		dying = pause;
+		// Pausing also sets dying, which blocks updates and hits. Unpausing clears it, unless the
+		// death sequence is still waiting for its restart.
+		dying = pause || restarting;
 	}
 	
 	@Override

@@ -13,5 +13,6 @@ final class RestartRunnable implements Runnable {
 		this.callback.scene.respawnPlayer();
 		// Cleared only after respawning, so hits stay ignored until the new player exists.
 		this.callback.scene.dying = false;
+		this.callback.scene.restarting = false;
 	}
 }

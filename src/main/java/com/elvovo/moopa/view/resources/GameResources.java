@@ -178,8 +178,8 @@ public final class GameResources extends ResourceManager
 	{
 		Text text = (Text)textPool.obtainEntity(pl);
 		
-		// A pooled text keeps its color, update flag and modifiers from its last use, so each one
-		// is reset here.
+		// A pooled text keeps its color and modifiers from its last use, so each one is reset
+		// here, and the update flag with them.
 		text.setColor(1,1,0);
 		text.setIgnoreUpdate(false);
 		// Clear the old fade, move and recycle modifiers; otherwise they would still run and
@@ -248,7 +248,7 @@ public final class GameResources extends ResourceManager
 		particleSystem.addParticleInitializer(new VelocityParticleInitializer(0, 20, 20, 60));
 	
 		particleSystem.addParticleInitializer(new AccelerationParticleInitializer( 0, 5));
-		particleSystem.addParticleInitializer(new VelocityParticleInitializer( 0, 360));
+		particleSystem.addParticleInitializer(new RotationParticleInitializer<Sprite>( 0, 360));
 		particleSystem.addParticleInitializer(new ExpireParticleInitializer( 1));
 		particleSystem.addParticleModifier(new ScaleParticleModifier(0,1,0.5f,1));
 		particleSystem.addParticleModifier(new ColorParticleModifier(0, 1, 1,0.5f, 1,0.5f, 0,1));

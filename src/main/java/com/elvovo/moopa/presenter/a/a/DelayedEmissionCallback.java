@@ -24,6 +24,7 @@ final class DelayedEmissionCallback implements ITimerCallback{
 
 	@Override
 	public void onTimePassed(TimerHandler timerHandler) {
+		this.effect.scene.unregisterUpdateHandler(timerHandler);
 		this.effect.startEmission(this.system, this.duration);
 	}
 }

@@ -24,6 +24,7 @@ final class EmissionStartCallback implements ITimerCallback{
 
 	@Override
 	public void onTimePassed(TimerHandler timerHandler) {
+		this.effect.scene.unregisterUpdateHandler(timerHandler);
 		this.effect.startEmission(this.system, this.duration);
 	}
 }

@@ -19,6 +19,7 @@ final class EmissionStopCallback implements ITimerCallback {
 
 	@Override
 	public void onTimePassed(TimerHandler timerHandler) {
+		this.effect.scene.unregisterUpdateHandler(timerHandler);
 		this.system.setParticlesSpawnEnabled(false);
 	}
 }

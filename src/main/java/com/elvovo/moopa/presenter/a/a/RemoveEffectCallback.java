@@ -16,6 +16,7 @@ final class RemoveEffectCallback implements ITimerCallback{
 	
 	@Override
 	public void onTimePassed(TimerHandler timerHandler) {
+		effect.scene.unregisterUpdateHandler(timerHandler);
 		effect.scene.removeHazard(this.effect);
 	}
 }
