@@ -3,22 +3,22 @@ package com.elvovo.moopa.presenter;
 import com.badlogic.gdx.physics.box2d.Body;
 
 /**
- * When run, this passes only the first body, aBody, to the listener's onBodyCollected.
+ * When run, this passes only the first body, coin, to the listener's onCoinHit.
  */
 final class BodyDeactivateTask implements Runnable {
 	
-	final Body aBody;  
-	final Body bBody;  
+	final Body coin;  
+	final Body player;  
 	final ContactHandler presenter;
 
-	BodyDeactivateTask(ContactHandler presenter, Body body, Body body2) {
+	BodyDeactivateTask(ContactHandler presenter, Body coin, Body player) {
 		this.presenter = presenter;
-		this.aBody = body;
-		this.bBody = body2;
+		this.coin = coin;
+		this.player = player;
 	}
 
     @Override
     public void run() {
-    	presenter.listener.onBodyCollected(aBody);
+    	presenter.listener.onCoinHit(coin);
     }
 }

@@ -3,22 +3,19 @@ package com.elvovo.moopa.presenter;
 import com.badlogic.gdx.physics.box2d.Body;
 
 final class BodyEventTask implements Runnable {
-   final Body body;
-   final Body otherBody;
+   final Body player;
+   final Body bomb;
    final ContactHandler owner;
 
-   BodyEventTask(ContactHandler owner, Body body, Body otherBody) {
+   BodyEventTask(ContactHandler owner, Body player, Body bomb) {
       this.owner = owner;
-      this.body = body;
-      this.otherBody = otherBody;
+      this.player = player;
+      this.bomb = bomb;
    }
 
    @Override
    public final void run() {
       GameEventListener listener = this.owner.listener;
-      Body body = this.body;
-      // ContactHandler passes the collectible as otherBody, and that is the body reported as
-      // destroyed.
-      listener.onBodyDestroyed(this.otherBody);
+      listener.onBombTaken(this.bomb);
    }
 }

@@ -3,22 +3,22 @@ package com.elvovo.moopa.presenter;
 import com.badlogic.gdx.physics.box2d.Body;
 
 /**
- * When run, this passes only the second body, bBody, to the listener's onBodyHit.
+ * When run, this passes only the second body, enemy, to the listener's onWallHit.
  */
 final class BodyRemovalTask implements Runnable {
 	
-	final Body aBody;
-	final Body bBody;
+	final Body wall;
+	final Body enemy;
 	final ContactHandler presenter;
 
-	BodyRemovalTask(ContactHandler presenter, Body body, Body body2) {
+	BodyRemovalTask(ContactHandler presenter, Body wall, Body enemy) {
 		this.presenter = presenter;
-		this.aBody = body;
-		this.bBody = body2;
+		this.wall = wall;
+		this.enemy = enemy;
 	}
 
     @Override
     public void run() {    	
-    	presenter.listener.onBodyHit(bBody);
+    	presenter.listener.onWallHit(enemy);
     }
 }

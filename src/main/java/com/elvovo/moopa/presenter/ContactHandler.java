@@ -52,18 +52,18 @@ public final class ContactHandler implements ContactListener {
          engine.runOnUpdateThread(new BodyEventTask(this, player, collectible));
       } else if (matchPair(typeA, typeB, 1, 3)) {
          final Body player = (typeA == 1) ? a : b;
-         final Body level = (typeA == 3) ? a : b;
+         final Body enemy = (typeA == 3) ? a : b;
          contact.setEnabled(false);
-         engine.runOnUpdateThread(new WorldStepTask(this, player, level));
+         engine.runOnUpdateThread(new WorldStepTask(this, player, enemy));
       } else if (matchPair(typeA, typeB, 4, 3)) {
-         final Body death = (typeA == 4) ? a : b;
-         final Body level = (typeA == 3) ? a : b;
+         final Body wall = (typeA == 4) ? a : b;
+         final Body enemy = (typeA == 3) ? a : b;
          contact.setEnabled(false);
-         engine.runOnUpdateThread(new BodyRemovalTask(this, death, level));
+         engine.runOnUpdateThread(new BodyRemovalTask(this, wall, enemy));
       } else if (matchPair(typeA, typeB, 1, 5)) {
          final Body player = (typeA == 1) ? a : b;
-         final Body target = (typeA == 5) ? a : b;
-         engine.runOnUpdateThread(new BodyDeactivateTask(this, target, player));
+         final Body coin = (typeA == 5) ? a : b;
+         engine.runOnUpdateThread(new BodyDeactivateTask(this, coin, player));
          contact.setEnabled(false);
       } else if (matchPair(typeA, typeB, 1, 0)) {
          // This pair keeps the contact enabled, so the player collides normally.
@@ -73,12 +73,12 @@ public final class ContactHandler implements ContactListener {
             matchPair(typeA, typeB, 0, 1)) {
          final Body player = (typeA == 1) ? a : b;
          // Type 1 bodies must carry a LauncherActor for this cast.
-         final LauncherActor viewModel = (LauncherActor)(player.getUserData());
+         final LauncherActor playerActor = (LauncherActor)(player.getUserData());
          WorldManifold manifold = contact.getWorldManifold();
          DebugLog.logDebug(manifold.getNormal().toString());
          // contact normal pointing upwards
          if (manifold.getNormal().y <= -0.5f) {
-            viewModel.setState(3);
+            playerActor.setState(3);
          }
       }
    }

@@ -171,7 +171,7 @@ public final class EntityFactory {
                                                              BodyDef.BodyType.DynamicBody,
                                                              PhysicsConstants.coinFixture);
       this.physicsWorld.registerPhysicsConnector(new PhysicsConnector(sprite, b, true, true));
-      // Type 5 is the one ContactHandler pairs with the player to deactivate the target.
+      // Type 5 is the coin, which ContactHandler pairs with the player.
       BaseActor actor = new BaseActor(5, b, sprite);
       b.setUserData(actor);
 

@@ -4,14 +4,14 @@ import com.badlogic.gdx.physics.box2d.Body;
 
 public interface GameEventListener {
 
-   public void onLevelComplete();
+   public void onPlayerFell();
 
-   public void onReset();
+   public void onEnemyHit();
 
-   public void onBodyHit(Body body);
+   public void onWallHit(Body enemy);
 
-   public void onBodyCollected(Body body);
+   public void onCoinHit(Body coin);
 
-   public void onBodyDestroyed(Body body);
+   public void onBombTaken(Body bomb);
 
 }

@@ -1,7 +1,7 @@
 package com.elvovo.moopa.presenter;
 
 /**
- * When run, this calls the presenter listener's onLevelComplete. It holds no bodies.
+ * When run, this calls the presenter listener's onPlayerFell. It holds no bodies.
  */
 final class PresenterUpdateTask implements Runnable {
 	
@@ -13,6 +13,6 @@ final class PresenterUpdateTask implements Runnable {
 
     @Override
     public void run() {
-    	presenter.listener.onLevelComplete();
+    	presenter.listener.onPlayerFell();
     }
 }

@@ -41,11 +41,11 @@ public class ContactHandlerTest {
 	private int typeOfA;
 
 	private final GameEventListener listener = new GameEventListener() {
-		public void onLevelComplete() { event = "complete"; }
-		public void onReset() { event = "reset"; }
-		public void onBodyHit(Body b) { event = "hit " + type(b); }
-		public void onBodyCollected(Body b) { event = "collected " + type(b); }
-		public void onBodyDestroyed(Body b) { event = "destroyed " + type(b); }
+		public void onPlayerFell() { event = "fell"; }
+		public void onEnemyHit() { event = "enemy hit"; }
+		public void onWallHit(Body b) { event = "wall hit " + type(b); }
+		public void onCoinHit(Body b) { event = "coin hit " + type(b); }
+		public void onBombTaken(Body b) { event = "bomb taken " + type(b); }
 	};
 
 	private static int type(Body b) {
@@ -103,17 +103,17 @@ public class ContactHandlerTest {
 
 	@Test
 	public void eachPairReportsItsEvent() {
-		assertEquals("destroyed 2", touch(1, 2, 0.9f, 0));
+		assertEquals("bomb taken 2", touch(1, 2, 0.9f, 0));
 		assertEquals(false, enabled);
 		assertEquals(1, typeOfA);
 		// the other fixture order: the same body is reported
-		assertEquals("destroyed 2", touch(2, 1, 0.9f, 0));
+		assertEquals("bomb taken 2", touch(2, 1, 0.9f, 0));
 		assertEquals(2, typeOfA);
-		assertEquals("reset", touch(1, 3, 0.9f, 0));
+		assertEquals("enemy hit", touch(1, 3, 0.9f, 0));
 		assertEquals(false, enabled);
-		assertEquals("hit 3", touch(4, 3, 0.9f, 0));
-		assertEquals("collected 5", touch(1, 5, 0.9f, 0));
-		assertEquals("complete", touch(0, 1, 0, -0.95f));
+		assertEquals("wall hit 3", touch(4, 3, 0.9f, 0));
+		assertEquals("coin hit 5", touch(1, 5, 0.9f, 0));
+		assertEquals("fell", touch(0, 1, 0, -0.95f));
 		assertEquals(true, enabled);
 	}
 

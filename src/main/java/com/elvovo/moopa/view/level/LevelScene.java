@@ -523,7 +523,7 @@ public final class LevelScene extends Scene implements GameEventListener, IUpdat
 	}	
 	
 	@Override
-	public final void onReset() {
+	public final void onEnemyHit() {
 		killPlayer();
 	}
 	
@@ -547,13 +547,13 @@ public final class LevelScene extends Scene implements GameEventListener, IUpdat
 	}
 
 	@Override
-	public final void onBodyHit(Body body) {
+	public final void onWallHit(Body enemy) {
 		// The body's user data must be a FlyingActor. Only actors with steering reverse, on both
 		// axes.
-		FlyingActor s = (FlyingActor) body.getUserData();
-		if(s.hasBehavior(SteeringBehavior.class)){
-			s.setDirX(-s.getDirX());
-			s.setDirY(-s.getDirY());
+		FlyingActor actor = (FlyingActor) enemy.getUserData();
+		if(actor.hasBehavior(SteeringBehavior.class)){
+			actor.setDirX(-actor.getDirX());
+			actor.setDirY(-actor.getDirY());
 		}
 	}
 	
@@ -601,7 +601,7 @@ public final class LevelScene extends Scene implements GameEventListener, IUpdat
 	}
 	
 	@Override
-	public final void onLevelComplete() {
+	public final void onPlayerFell() {
 		killPlayer();
 
 	}
@@ -619,29 +619,29 @@ public final class LevelScene extends Scene implements GameEventListener, IUpdat
 	}
 
 	@Override
-	public final void onBodyDestroyed(Body body) {
+	public final void onBombTaken(Body body) {
 		// The body's user data must be a CollectibleActor.
-		CollectibleActor s = (CollectibleActor) body.getUserData();		
-		IEntity target = s.getShape();
+		CollectibleActor bomb = (CollectibleActor) body.getUserData();		
+		IEntity target = bomb.getShape();
 		if(target != null) {
 			AnimatedSprite explosive = factory.createTakenBomb(target.getX(),target.getY());
 			this.removeBody(body,target);
 			this.addEntity(explosive);
 		}
-		bombs.remove(s);	
+		bombs.remove(bomb);	
 		
-    	int pts = gameState.awardPoints(s.isCollected());
+    	int pts = gameState.awardPoints(bomb.isCollected());
     	
     	// Only when the destroyed bomb was the active one does the next bomb in sorted order
     	// become active.
-    	if(s.isCollected()&&bombs.size()>0) {
+    	if(bomb.isCollected()&&bombs.size()>0) {
     		placeBomb(bombs.get(0));
     	}
     	
     	if(target!=null) {
     		showText(target.getX(),target.getY(),Integer.toString(pts));
     	}
-    	MusicPlayer.getInstance().playHurray(s.isCollected());
+    	MusicPlayer.getInstance().playHurray(bomb.isCollected());
     	// Destroying the last bomb finishes the level. In that case the score text is not
     	// refreshed.
     	if(bombs.size()==0) {
@@ -680,7 +680,7 @@ public final class LevelScene extends Scene implements GameEventListener, IUpdat
 	}
 
 	@Override
-	public final void onBodyCollected(Body body) {		
+	public final void onCoinHit(Body body) {		
 		// Ignored during death or pause. Removal is queued before the death sequence starts.
 		if(!dying) {
 			scheduleRemoval((BaseActor)body.getUserData());			
