@@ -124,21 +124,20 @@ public final class LevelScene extends Scene implements GameEventListener, IUpdat
 
         // create a floor, wall right and left rectangles
         final Rectangle ground = new Rectangle(originX, 527, 624, 1, engine.getVertexBufferObjectManager());
-        // Despite its name, this is a 1 px wide vertical strip at the left edge, spanning y
-        // -300..480.
-        final Rectangle roof = new Rectangle(originX, -300, 1, 780, engine.getVertexBufferObjectManager());
+        // A 1 px wide vertical strip at the left edge, spanning y -300..480.
+        final Rectangle left = new Rectangle(originX, -300, 1, 780, engine.getVertexBufferObjectManager());
         // The right wall sits on the last column of the 624 px play area, at x=624 when originX=1.
         final Rectangle right = new Rectangle(originX+624-1, -300, 1, 780, engine.getVertexBufferObjectManager());
 
-        final FixtureDef map_FIXTUREDEF = PhysicsConstants.heavyFixture;
-        Body PhysicsFactory_ground = PhysicsFactory.createBoxBody(physicsWorld, ground, BodyType.StaticBody, map_FIXTUREDEF);
-        PhysicsFactory_ground.setUserData(new BaseActor(0, PhysicsFactory_ground));
-        
-		Body PhysicsFactory_roof = PhysicsFactory.createBoxBody(physicsWorld, roof, BodyType.StaticBody, map_FIXTUREDEF);
-		PhysicsFactory_roof.setUserData(new BaseActor(4, PhysicsFactory_roof));
-        
-		Body PhysicsFactory_right = PhysicsFactory.createBoxBody(physicsWorld, right, BodyType.StaticBody, map_FIXTUREDEF);
-		PhysicsFactory_right.setUserData(new BaseActor(4, PhysicsFactory_right));
+        final FixtureDef mapFixtureDef = PhysicsConstants.heavyFixture;
+        Body groundBody = PhysicsFactory.createBoxBody(physicsWorld, ground, BodyType.StaticBody, mapFixtureDef);
+        groundBody.setUserData(new BaseActor(0, groundBody));
+
+		Body leftBody = PhysicsFactory.createBoxBody(physicsWorld, left, BodyType.StaticBody, mapFixtureDef);
+		leftBody.setUserData(new BaseActor(4, leftBody));
+
+		Body rightBody = PhysicsFactory.createBoxBody(physicsWorld, right, BodyType.StaticBody, mapFixtureDef);
+		rightBody.setUserData(new BaseActor(4, rightBody));
 		        
 		// register physics world with the scene
         // this method updates the world and should be called once every update
@@ -238,8 +237,6 @@ public final class LevelScene extends Scene implements GameEventListener, IUpdat
     	target.getShape().setVisible(false);
     	target.setShape(this.factory.createLargeBomb(target.getShape().getX()-6, target.getShape().getY()-6));
     	this.addEntity(target.getShape());
-        
-    	RectangularShape shape = target.getShape();		
 	}
 
 	private void createTileBodies(TMXTiledMap loadedTmx){
@@ -255,11 +252,11 @@ public final class LevelScene extends Scene implements GameEventListener, IUpdat
 				String left = "";
 				String right = "";
 
-				for (int r = 0; r<loadedTmx.getTileColumns(); r++){
-					for (int c = 0; c<loadedTmx.getTileRows(); c++){
+				for (int column = 0; column<loadedTmx.getTileColumns(); column++){
+					for (int row = 0; row<loadedTmx.getTileRows(); row++){
 						// The tile array is indexed [row][column]. Global ID 0 means an empty
 						// cell.
-						TMXTile tmxTile = layer.getTMXTiles()[c][r];
+						TMXTile tmxTile = layer.getTMXTiles()[row][column];
 						if(tmxTile!=null && tmxTile.getGlobalTileID() !=0){
 					
 							float w = tmxTile.getTileWidth();
@@ -267,35 +264,29 @@ public final class LevelScene extends Scene implements GameEventListener, IUpdat
 							float x = originX+tmxTile.getTileX()+tmxTile.getTileWidth()/2;
 							float y = tmxTile.getTileY()+tmxTile.getTileHeight()/2;
 
-							int tTop = 0;
 							top = TmxMapLoader.getTileProperty(loadedTmx, tmxTile.getGlobalTileID(),
 									0,"top");
-							tTop = NumberParser.parseInt(top,0);
+							int tTop = NumberParser.parseInt(top,0);
 
-							int tBottom = 0;
 							bottom = TmxMapLoader.getTileProperty(loadedTmx, tmxTile.getGlobalTileID(),
 									0,"bottom");
-							tBottom = NumberParser.parseInt(bottom,0);
+							int tBottom = NumberParser.parseInt(bottom,0);
 
-							int tLeft = 0;
 							left = TmxMapLoader.getTileProperty(loadedTmx, tmxTile.getGlobalTileID(),
 									0,"left");
-							tLeft = NumberParser.parseInt(left,0);										
+							int tLeft = NumberParser.parseInt(left,0);										
 
-							int tRight = 0;
 							right = TmxMapLoader.getTileProperty(loadedTmx, tmxTile.getGlobalTileID(),
 									0,"right");
-							tRight = NumberParser.parseInt(right,0);
+							int tRight = NumberParser.parseInt(right,0);
 
-							int tCornerBL = 0;
 							number = TmxMapLoader.getTileProperty(loadedTmx, tmxTile.getGlobalTileID(),
 									0,"left_corn");
-							tCornerBL = NumberParser.parseInt(number,0);
+							int tCornerBL = NumberParser.parseInt(number,0);
 
-							int tCornerBR = 0;
 							number = TmxMapLoader.getTileProperty(loadedTmx, tmxTile.getGlobalTileID(),
 									0,"right_corn");
-							tCornerBR = NumberParser.parseInt(number,0);
+							int tCornerBR = NumberParser.parseInt(number,0);
 
 
 							// The top, bottom, left and right properties are insets in px that
@@ -304,31 +295,29 @@ public final class LevelScene extends Scene implements GameEventListener, IUpdat
 							float tOffY = (-tBottom/2+tTop/2);
 							float tOffX = (tLeft/2-tRight/2);
 
-							Body CesPhysicsFactory_block;
-							final FixtureDef map_FIXTUREDEF = PhysicsConstants.heavyFixture;
+							Body tileBody;
+							final FixtureDef mapFixtureDef = PhysicsConstants.heavyFixture;
 							// Corner tiles ignore the insets. When both flags are set, right_corn
 							// wins.
 							if(tCornerBR==1 || tCornerBL==1){
 								
 								final Rectangle rect = new Rectangle(originX+tmxTile.getTileX(), tmxTile.getTileY(), w, h, engine.getVertexBufferObjectManager());
-								Vector2[] aVector;
+								Vector2[] vertices;
 								if(tCornerBR ==1){
 									// Vertices are relative to the rect's centre. This shape cuts
 									// the bottom-right corner with a slanted edge; the other
 									// branch mirrors it on the left.
-									final Vector2[] aVector2 = {new Vector2(-15/20f, -15/20f), new Vector2(16.25f/20f, -15/20f), new Vector2(1.25f/20f, 8.75f/20f), new Vector2(-15/20f, 8.75f/20f)};
-									aVector = aVector2;
+									vertices = new Vector2[] {new Vector2(-15/20f, -15/20f), new Vector2(16.25f/20f, -15/20f), new Vector2(1.25f/20f, 8.75f/20f), new Vector2(-15/20f, 8.75f/20f)};
 								}else {
-									final Vector2[] aVector2 = {new Vector2(-15/20f, -15/20f), new Vector2(16.25f/20f, -15/20f), new Vector2(16.25f/20f, 8.75f/20f), new Vector2(-1.25f/20f, 8.75f/20f)};
-									aVector = aVector2;
+									vertices = new Vector2[] {new Vector2(-15/20f, -15/20f), new Vector2(16.25f/20f, -15/20f), new Vector2(16.25f/20f, 8.75f/20f), new Vector2(-1.25f/20f, 8.75f/20f)};
 								}
-								CesPhysicsFactory_block = PhysicsFactory.createPolygonBody(physicsWorld, rect, aVector, BodyType.StaticBody, map_FIXTUREDEF);
+								tileBody = PhysicsFactory.createPolygonBody(physicsWorld, rect, vertices, BodyType.StaticBody, mapFixtureDef);
 								
 							}else{
-								CesPhysicsFactory_block = PhysicsFactory.createBoxBody(physicsWorld, x+tOffX, y+tOffY, w-tLeft-tRight, h-tBottom-tTop, 0, BodyType.StaticBody, map_FIXTUREDEF);
+								tileBody = PhysicsFactory.createBoxBody(physicsWorld, x+tOffX, y+tOffY, w-tLeft-tRight, h-tBottom-tTop, 0, BodyType.StaticBody, mapFixtureDef);
 							}
 							
-							CesPhysicsFactory_block.setUserData(new BaseActor(6,CesPhysicsFactory_block));
+							tileBody.setUserData(new BaseActor(6,tileBody));
 							
 						} 
 					} 
@@ -345,8 +334,8 @@ public final class LevelScene extends Scene implements GameEventListener, IUpdat
 		for (TMXObjectGroup group : loadedTmx.getTMXObjectGroups()) {
 			for(TMXObject object:group.getTMXObjects()) {
 				String type = object.getType();
-				float oX; oX = originX+object.getX();
-				float oY; oY = object.getY();
+				float oX = originX+object.getX();
+				float oY = object.getY();
 				
 				// An object without its own type falls back to the tile's "type" property. Objects
 				// with no type at all are skipped.
@@ -363,47 +352,35 @@ public final class LevelScene extends Scene implements GameEventListener, IUpdat
 						player = EntityFactory.instance.createBlock(oX, oY);
 						startBlink();
 					} else if(type.equalsIgnoreCase("bomb")){
-						int index = 1;
 						String i = TmxMapLoader.getTileProperty(loadedTmx,object.getGlobalTileId(),1, "index");
-						index = NumberParser.parseInt(i,1);
+						int index = NumberParser.parseInt(i,1);
 						bombs.add(EntityFactory.instance.createTarget(oX, oY, index));
 					}else if(type.equalsIgnoreCase("flame")) {
-						String f;
-						float freq = 1f;
-						f = TmxMapLoader.getObjectProperty(object.getTMXObjectProperties(), "freq");
-						freq = NumberParser.parseFloat(f);
-						float delay = 1f;
+						String f = TmxMapLoader.getObjectProperty(object.getTMXObjectProperties(), "freq");
+						float freq = NumberParser.parseFloat(f);
 						f = TmxMapLoader.getObjectProperty(object.getTMXObjectProperties(), "delay");
-						delay = NumberParser.parseFloat(f);
+						float delay = NumberParser.parseFloat(f);
 						// The particles spawn 24 px above the object position.
 						EntityFactory.instance.spawnParticles(oX,oY-24,freq,delay);
 					}else if(type.equalsIgnoreCase("ai")) {
-						String number = "";
-						number = TmxMapLoader.getObjectProperty(object.getTMXObjectProperties(), "speed");
+						String number = TmxMapLoader.getObjectProperty(object.getTMXObjectProperties(), "speed");
 						// "speed" must be present and numeric, otherwise parsing throws. A missing
 						// "dir" defaults to -1.
 						float speed = Float.parseFloat(number);
-						int left = 0;
 						number = TmxMapLoader.getObjectProperty(object.getTMXObjectProperties(), "left");
-						left = NumberParser.parseInt(number,0);						
-						int dir = 0;
+						int left = NumberParser.parseInt(number,0);						
 						number = TmxMapLoader.getObjectProperty(object.getTMXObjectProperties(), "dir");
-						dir = NumberParser.parseInt(number,-1);
-						int right = 0;
+						int dir = NumberParser.parseInt(number,-1);
 						number = TmxMapLoader.getObjectProperty(object.getTMXObjectProperties(), "right");
-						right = NumberParser.parseInt(number,0);
-						int up = 0;
+						int right = NumberParser.parseInt(number,0);
 						number = TmxMapLoader.getObjectProperty(object.getTMXObjectProperties(), "up");
-						up = NumberParser.parseInt(number,0);
-						int down = 0;
+						int up = NumberParser.parseInt(number,0);
 						number = TmxMapLoader.getObjectProperty(object.getTMXObjectProperties(), "down");
-						down = NumberParser.parseInt(number,0);
-						int id = 1;
+						int down = NumberParser.parseInt(number,0);
 						number = TmxMapLoader.getTileProperty(loadedTmx,object.getGlobalTileId(),1, "id");
-						id = NumberParser.parseInt(number,1);
-						int fire = 0;
+						int id = NumberParser.parseInt(number,1);
 						number = TmxMapLoader.getObjectProperty(object.getTMXObjectProperties(), "fire");
-						fire = NumberParser.parseInt(number,0);
+						int fire = NumberParser.parseInt(number,0);
 						// Extents are counted in 48 px cells. For example, left=2, right=3 at
 						// oX=100 gives a patrol from x=4 to x=244. Vector2.add changes the vector
 						// in place.
@@ -443,13 +420,13 @@ public final class LevelScene extends Scene implements GameEventListener, IUpdat
 	 */
 	private void startBlink() {
 		blinking = true;
-		FadeInModifier airIn = new FadeInModifier(0.3f);
-		FadeOutModifier airOut = new FadeOutModifier(0.3f);
-		SequenceEntityModifier blink = new SequenceEntityModifier(airIn,airOut);
-		LoopEntityModifier regen = new LoopEntityModifier(blink);
+		FadeInModifier fadeIn = new FadeInModifier(0.3f);
+		FadeOutModifier fadeOut = new FadeOutModifier(0.3f);
+		SequenceEntityModifier blink = new SequenceEntityModifier(fadeIn,fadeOut);
+		LoopEntityModifier blinkLoop = new LoopEntityModifier(blink);
 		// Alpha blending is needed for the fade modifiers to show.
 		player.getRightSprite().setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-		player.getRightSprite().registerEntityModifier(regen);
+		player.getRightSprite().registerEntityModifier(blinkLoop);
 		registerUpdateHandler(new TimerHandler(2f, false, new BlinkEndCallback(this)));
 	}
 
@@ -478,15 +455,15 @@ public final class LevelScene extends Scene implements GameEventListener, IUpdat
 			
 			particles.getParticleEmitter().reset();
 			
-			FadeInModifier airIn = new FadeInModifier(0.1f);
-			FadeOutModifier airOut = new FadeOutModifier(0.1f);
-			SequenceEntityModifier blink = new SequenceEntityModifier(airIn,airOut);
-			LoopEntityModifier regen = new LoopEntityModifier(blink);
+			FadeInModifier fadeIn = new FadeInModifier(0.1f);
+			FadeOutModifier fadeOut = new FadeOutModifier(0.1f);
+			SequenceEntityModifier blink = new SequenceEntityModifier(fadeIn,fadeOut);
+			LoopEntityModifier blinkLoop = new LoopEntityModifier(blink);
 			player.getRightSprite().setVisible(true);
 			player.getLeftSprite().setVisible(false);						
 			player.getRightSprite().setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 			player.getRightSprite().stopAnimation();
-			player.getRightSprite().registerEntityModifier(regen);			
+			player.getRightSprite().registerEntityModifier(blinkLoop);
 			player.getBody().setLinearVelocity(0, 0);
 			player.setState(4);
 			// Set a callback here
@@ -504,14 +481,14 @@ public final class LevelScene extends Scene implements GameEventListener, IUpdat
 		PointF hitB = new PointF();
 		boolean inBounds;
 		for(ParticleEffect h:hazards) {
-			float f = h.getPositionX();
-			float g = h.getPositionY();
+			float hazardX = h.getPositionX();
+			float hazardY = h.getPositionY();
 			// The hit box runs from -8 to +45 in x and -8 to +40 in y around the hazard. A hazard
 			// at (100,200) covers x 92..145 and y 192..240.
-			hitA.x = f-8;
-			hitA.y = g-8;
-			hitB.x = f+45;
-			hitB.y = g+40;
+			hitA.x = hazardX-8;
+			hitA.y = hazardY-8;
+			hitB.x = hazardX+45;
+			hitB.y = hazardY+40;
 			inBounds = (pt.x >= hitA.x && pt.x <= hitB.x &&
 					pt.y >= hitA.y && pt.y <= hitB.y);
 			if(inBounds) {
@@ -608,7 +585,6 @@ public final class LevelScene extends Scene implements GameEventListener, IUpdat
 
 	public final void jump(int dir) {
 		if(player != null){
-			player.getDirX();
 			player.setDirX(dir);
 			
 			if(dir!=0) {
@@ -710,7 +686,7 @@ public final class LevelScene extends Scene implements GameEventListener, IUpdat
 	}
 
 	@Override
-	public final boolean onSceneTouchEvent(Scene pSCene, TouchEvent pSceneTouchEvent) {
+	public final boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
 		boolean handled = false;
 		if(player != null) {
 			if(pSceneTouchEvent.isActionDown()) {
