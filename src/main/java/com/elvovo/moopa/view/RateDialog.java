@@ -24,7 +24,7 @@ public class RateDialog
 	{		
 	}
 	
-	public final void show2(Context context) 
+	public final void show(Context context)
 	{
         SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, 0);
         // The debug flag ignores the stored choice so the prompt can be tested again and again.

@@ -6,7 +6,7 @@ import com.elvovo.moopa.view.activity.GameActivity;
 
 /**
  * Handles the "Later" button, and a dismissal of the prompt. Nothing is stored, so the prompt
- * appears again on the next show2 call.
+ * appears again on the next show call.
  */
 final class RateLaterListener implements DialogInterface.OnClickListener, DialogInterface.OnCancelListener
 {

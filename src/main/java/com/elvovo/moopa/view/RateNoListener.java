@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.elvovo.moopa.view.activity.GameActivity;
 
 /**
- * Handles the neutral "No" button. It saves the refusal so that later show2 calls skip the prompt.
+ * Handles the neutral "No" button. It saves the refusal so that later show calls skip the prompt.
  */
 final class RateNoListener implements DialogInterface.OnClickListener
 {
@@ -23,7 +23,7 @@ final class RateNoListener implements DialogInterface.OnClickListener
 	public final void onClick(DialogInterface dialog, int which) {
 		GameActivity.logFlurryEvent("Rate", "action", "Dismiss");
 		editor.putBoolean(RateDialog.NOT_SHOWN_KEY, true);
-		// Commit here, because the prompt has already been shown and show2 will not commit again.
+		// Commit here, because the prompt has already been shown and show will not commit again.
 		editor.commit();
 		owner.onFinished();
 	}

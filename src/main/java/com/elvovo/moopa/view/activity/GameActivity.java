@@ -40,7 +40,6 @@ import com.google.ads.AdView;
 
 import java.util.HashMap;
 
-import org.andengine.engine.Engine;
 import org.andengine.engine.camera.Camera;
 import org.andengine.engine.options.EngineOptions;
 import org.andengine.engine.options.ScreenOrientation;
@@ -65,14 +64,14 @@ import org.andengine.ui.activity.BaseGameActivity;
 public class GameActivity extends BaseGameActivity implements
 		ItemTouchListener, LevelSelectListener, AdListener, IOnMenuItemClickListener,
 		IAccelerationListener {
-	final ToastMessenger activityBridge = new ToastMessenger(this);
+	final ToastMessenger toastMessenger = new ToastMessenger(this);
 
 	int currentLevel;
 
-	private LevelSelectScene settingsScene;
-	private OptionsScene helpScene;
+	private LevelSelectScene levelSelectScene;
+	private OptionsScene optionsScene;
 
-	HelpMenu introScene;
+	HelpMenu helpMenu;
 	GameResources resourceManager;
 	LevelProgress levelPresenter;
 	MainMenu mainMenuScene;
@@ -207,11 +206,11 @@ public class GameActivity extends BaseGameActivity implements
 		showAd();
 		levelPresenter.saveProgress(true);
 
-		LevelCompletedMenu gameOverScene = new LevelCompletedMenu(this,
+		LevelCompletedMenu levelCompletedMenu = new LevelCompletedMenu(this,
 				resourceManager, camera, this, levelPresenter,
 				levelPresenter.getCurrentLevel(),
 				this.getEngine().getVertexBufferObjectManager());
-		mEngine.setScene(gameOverScene);
+		mEngine.setScene(levelCompletedMenu);
 		MusicPlayer.getInstance().playGameMusic();
 	}
 
@@ -234,9 +233,9 @@ public class GameActivity extends BaseGameActivity implements
 		// level select returns to the main menu, and an open overlay is closed. A running level
 		// asks before leaving. Any other scene falls through to the default, which finishes the
 		// activity.
-		if (mEngine.getScene() == helpScene) {
+		if (mEngine.getScene() == optionsScene) {
 			mEngine.setScene(previousScene);
-		} else if (mEngine.getScene() == settingsScene) {
+		} else if (mEngine.getScene() == levelSelectScene) {
 			mEngine.setScene(mainMenuScene);
 		} else if (mEngine.getScene().hasChildScene()) {
 			closeOverlay();
@@ -341,10 +340,10 @@ public class GameActivity extends BaseGameActivity implements
 		switch (pMenuItem.getID()) {
 		case 2: // show the level selection
 			showAd();
-			settingsScene.populateLevels();
-			mEngine.setScene(settingsScene);
+			levelSelectScene.populateLevels();
+			mEngine.setScene(levelSelectScene);
 			break;
-		case 330: // resume from the pause menu
+		case 330: // continue from the help overlay
 			gameScene.clearChildScene();
 			gameScene.setPaused(false);
 			break;
@@ -354,13 +353,12 @@ public class GameActivity extends BaseGameActivity implements
 		case 4: // options
 			// Remembered so that pressing back in options returns to this scene.
 			previousScene = mEngine.getScene();
-			Engine mEngine1 = mEngine;
-			if (helpScene == null) {
-				helpScene = new OptionsScene(this,
+			if (optionsScene == null) {
+				optionsScene = new OptionsScene(this,
 						resourceManager, camera,
 						this.getEngine().getVertexBufferObjectManager());
 			}
-			mEngine1.setScene(helpScene);
+			mEngine.setScene(optionsScene);
 			break;
 		case 666: // quit
 			// The exit dialog is a platform dialog, so it is built on the UI thread.
@@ -374,21 +372,20 @@ public class GameActivity extends BaseGameActivity implements
 			closeOverlay();
 			break;
 		case 665: // open the level selection from the main menu
-			Engine mEngine2 = mEngine;
-			if (settingsScene == null) {
-				settingsScene = new LevelSelectScene(this, levelPresenter,
+			if (levelSelectScene == null) {
+				levelSelectScene = new LevelSelectScene(this, levelPresenter,
 						resourceManager, this,
 						this.getEngine().getVertexBufferObjectManager());
 			} else {
 				// Progress may have changed since the tiles were built.
-				settingsScene.populateLevels();
+				levelSelectScene.populateLevels();
 			}
-			mEngine2.setScene(settingsScene);
+			mEngine.setScene(levelSelectScene);
 			break;
 		case 300: // close the overlay
 			this.closeOverlay();
 			break;
-		case GameActivity.HIT_TEST:
+		case GameActivity.FINISH_ITEM:
 			this.showLevelCompleted();
 			break;
 		default:
@@ -397,7 +394,7 @@ public class GameActivity extends BaseGameActivity implements
 		return true;
 	}
 
-	private static final int HIT_TEST = 302;
+	private static final int FINISH_ITEM = 302;
 
 	@Override
 	public void onPause() {
@@ -469,7 +466,7 @@ public class GameActivity extends BaseGameActivity implements
 	}
 
 	@Override
-	public void onDismissScreen(Ad arg0) {
+	public void onDismissScreen(Ad ad) {
 		// Records which scene was showing, or "null" if the engine has no scene yet.
 		logFlurryEvent("Ad Click", "scene", mEngine == null
 				|| mEngine.getScene() == null ? "null"
@@ -478,20 +475,20 @@ public class GameActivity extends BaseGameActivity implements
 	}
 
 	@Override
-	public void onFailedToReceiveAd(Ad arg0, ErrorCode arg1) {
+	public void onFailedToReceiveAd(Ad ad, ErrorCode errorCode) {
 
 	}
 
 	@Override
-	public void onLeaveApplication(Ad arg0) {
+	public void onLeaveApplication(Ad ad) {
 	}
 
 	@Override
-	public void onPresentScreen(Ad arg0) {
+	public void onPresentScreen(Ad ad) {
 	}
 
 	@Override
-	public void onReceiveAd(Ad arg0) {
+	public void onReceiveAd(Ad ad) {
 	}
 
 	@Override

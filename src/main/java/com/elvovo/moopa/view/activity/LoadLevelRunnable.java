@@ -39,7 +39,7 @@ final class LoadLevelRunnable implements Runnable {
 				activity.levelPresenter
 						.getCurrentLevel(),
 				activity,
-				activity.activityBridge);
+				activity.toastMessenger);
 		activity.getEngine().setScene(activity.gameScene);
 		activity.hideAd();
 		MusicPlayer.getInstance().stopMusic();
@@ -48,9 +48,8 @@ final class LoadLevelRunnable implements Runnable {
 		if ((activity.levelPresenter
 				.getLastEnabledLevel() < 0 && this.level == 0)
 				|| (DebugFlags.debugEnabled && this.level == 0)) {
-			LevelScene levelScene = activity.gameScene;
-			if (activity.introScene == null) {
-				activity.introScene = new HelpMenu(
+			if (activity.helpMenu == null) {
+				activity.helpMenu = new HelpMenu(
 						activity,
 						activity.resourceManager,
 						activity.camera,
@@ -58,7 +57,7 @@ final class LoadLevelRunnable implements Runnable {
 						activity.getEngine()
 								.getVertexBufferObjectManager());
 			}
-			levelScene.setChildScene(activity.introScene);
+			activity.gameScene.setChildScene(activity.helpMenu);
 			activity.gameScene.setPaused(true);
 		}
 		activity.getEngine().start();

@@ -13,6 +13,6 @@ final class QuitRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		new ExitScene(this).show2(activity);
+		new ExitScene(this).show(activity);
 	}
 }
