@@ -13,8 +13,7 @@ final class EntityPoolImpl extends GenericPool {
 	@Override
 	protected final Object onAllocatePoolItem() {
 		// New items come from the owner's createEntity.
-		final Entity particle = owner.createEntity();
-		return particle;
+		return owner.createEntity();
 	}
 
 	@Override

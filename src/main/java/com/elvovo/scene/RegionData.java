@@ -3,14 +3,14 @@ package com.elvovo.scene;
 final class RegionData {
 	final ResourceManager owner;
 	public String assetPath;
-	public int tileRows;
 	public int tileColumns;
+	public int tileRows;
 
-	public RegionData(final ResourceManager owner, final String assetPath, final int tileRowCount, final int tileColumnCount) {
+	public RegionData(final ResourceManager owner, final String assetPath, final int tileColumnCount, final int tileRowCount) {
 		this.owner = owner;
 		this.assetPath = assetPath;
-		this.tileRows = tileRowCount;
 		this.tileColumns = tileColumnCount;
+		this.tileRows = tileRowCount;
 	}
 
 	public boolean isTiled() {

@@ -2,6 +2,7 @@ package com.elvovo.scene;
 
 import android.content.Context;
 
+import com.elvovo.texture.AtlasBuilder;
 import com.elvovo.texture.SingleRegionSource;
 import com.elvovo.texture.TextureSource;
 import com.elvovo.texture.TiledRegionSource;
@@ -28,9 +29,9 @@ public abstract class ResourceManager {
 	public final Engine engine;
 
 	protected final Context context;
-	private com.elvovo.texture.AtlasBuilder currentBuilder;
+	private AtlasBuilder currentBuilder;
 	private Map<Integer, RegionData> regionData = new HashMap<Integer, RegionData>();
-	private Map<Integer, com.elvovo.texture.AtlasBuilder> textureBuilders = new HashMap<Integer, com.elvovo.texture.AtlasBuilder>(); 
+	private Map<Integer, AtlasBuilder> textureBuilders = new HashMap<Integer, AtlasBuilder>(); 
 	private Map<Integer, TextureSource> regionTextures = new HashMap<Integer, TextureSource>();
 	private Map<Integer, Font> fonts = new HashMap<Integer, Font>();
 
@@ -40,13 +41,13 @@ public abstract class ResourceManager {
 	}
 
 	protected final void registerRegionData(final int regionId, final String assetPath) {
-		// Zero rows and columns mark the region as not tiled.
+		// Zero columns and rows mark the region as not tiled.
 		regionData.put(regionId, new RegionData(this, assetPath, 0, 0));
 	}
 
-	protected final void registerTiledRegionData(final int regionId, final String assetPath, final int tileRows) {
-		// The column count is fixed at 1, so the region is tiled only when tileRows > 0.
-		regionData.put(regionId, new RegionData(this, assetPath, tileRows, 1));
+	protected final void registerTiledRegionData(final int regionId, final String assetPath, final int tileColumns) {
+		// The row count is fixed at 1, so the region is tiled only when tileColumns > 0.
+		regionData.put(regionId, new RegionData(this, assetPath, tileColumns, 1));
 	}
 
 	protected final void registerFont(final int fontId, final String path, final int fontSize, final int fontColor) {
@@ -57,20 +58,19 @@ public abstract class ResourceManager {
 		fonts.put(fontId, font);
 		// Closes the atlas without calling build, unlike completeTexture.
 		currentBuilder = null;
-		currentBuilder = null;
 	}
 
 	public final boolean loadRegion(final int regionId) {
 		// Needs an atlas opened by beginTexture or beginDynamicTexture. With none, builder is null
 		// and adding throws.
-		final com.elvovo.texture.AtlasBuilder builder = currentBuilder;
+		final AtlasBuilder builder = currentBuilder;
 		final RegionData data = regionData.get(regionId);
 		if (data == null) {
 			throw new Error(String.format("Region is not registered id=%d (registerRegionData)", regionId));
 		}
 		TextureSource ref = null;
 		if (data.isTiled()) {
-			ref = builder.addTiledAsset(regionId, data.assetPath, data.tileRows, data.tileColumns);
+			ref = builder.addTiledAsset(regionId, data.assetPath, data.tileColumns, data.tileRows);
 		} else {
 			ref = builder.addAsset(regionId, data.assetPath);
 		}
@@ -120,9 +120,9 @@ public abstract class ResourceManager {
 		}
 		// A size that is not positive selects the AtlasBuilder constructor without dimensions.
 		if(width > 0 && height > 0) {
-			currentBuilder = new com.elvovo.texture.AtlasBuilder(context, engine, width, height, options);
+			currentBuilder = new AtlasBuilder(context, engine, width, height, options);
 		} else {
-			currentBuilder = new com.elvovo.texture.AtlasBuilder(context, engine);
+			currentBuilder = new AtlasBuilder(context, engine);
 		}
 		textureBuilders.put(textureId, currentBuilder);
 	}

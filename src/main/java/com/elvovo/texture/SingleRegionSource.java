@@ -13,10 +13,10 @@ public final class SingleRegionSource extends TextureSource {
    }
 
    @Override
-   public final BaseTextureRegion createRegion(BitmapTextureAtlas pAtlas, int pTextureX) {
+   public final BaseTextureRegion createRegion(BitmapTextureAtlas pAtlas, int pTextureY) {
       // X is always 0 and the second coordinate is the y position, which matches the vertical
       // stacking in AtlasBuilder.
-      this.setRegion(BitmapTextureAtlasTextureRegionFactory.createFromAsset(pAtlas, this.context, this.assetPath, 0, pTextureX));
+      this.setRegion(BitmapTextureAtlasTextureRegionFactory.createFromAsset(pAtlas, this.context, this.assetPath, 0, pTextureY));
       return this.getRegion();
    }
 }

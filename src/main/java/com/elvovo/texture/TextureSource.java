@@ -54,7 +54,7 @@ public abstract class TextureSource {
    /**
     * Implementations place the region at the given y offset and store it with setRegion.
     */
-   public abstract BaseTextureRegion createRegion(BitmapTextureAtlas pAtlas, int pTextureX);
+   public abstract BaseTextureRegion createRegion(BitmapTextureAtlas pAtlas, int pTextureY);
 
    public final void setRegion(BaseTextureRegion region) {
       this.region = region;

@@ -24,12 +24,12 @@ public final class TiledRegionSource extends TextureSource {
    }
 
    @Override
-   public final BaseTextureRegion createRegion(BitmapTextureAtlas btAtlas, int pTextureX) {
+   public final BaseTextureRegion createRegion(BitmapTextureAtlas btAtlas, int pTextureY) {
       // Placed like SingleRegionSource, at x 0 and the given y. The grid splits the whole asset,
       // so a 128x64 asset with 4 columns and 2 rows gives 32x32 tiles.
       BaseTextureRegion tiledRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(btAtlas,
                                                                             this.context,
-                                                                            this.assetPath, 0, pTextureX,
+                                                                            this.assetPath, 0, pTextureY,
                                                                             this.tileColumns,
                                                                             this.tileRows);
       this.setRegion(tiledRegion);

@@ -99,9 +99,9 @@ public final class LevelSelectScene extends Scene
             tile.attachChild(new Text(10, 5, theme.getFont(1),
                     Integer.toString(level.getIndex() + 1), bufferManager));
             if (tile.isUnlocked()) {
-                int numActiveGems = level.getStars();
+                int stars = level.getStars();
                 // Stars are drawn only on unlocked tiles.
-                theme.drawLives(tile, numActiveGems, 0, width - 50);
+                theme.drawStars(tile, stars, 0, width - 50);
             }
 
             attachChild(tile);

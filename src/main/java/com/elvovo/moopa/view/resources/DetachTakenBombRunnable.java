@@ -6,9 +6,9 @@ package com.elvovo.moopa.view.resources;
 final class DetachTakenBombRunnable implements Runnable
 {
 	final TakenBombListener listener;
-	DetachTakenBombRunnable(TakenBombListener tbl)
+	DetachTakenBombRunnable(TakenBombListener listener)
 	{
-		this.listener = tbl;
+		this.listener = listener;
 	}
 
 	@Override

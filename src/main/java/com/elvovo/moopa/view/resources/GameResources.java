@@ -156,8 +156,8 @@ public final class GameResources extends ResourceManager
 	}
 
 	// sprite types start at 1 and map onto the regions registered from 5 on
-	public final AnimatedSprite createTiledSprite(int SPRITE_TYPE, float x, float y) {
-		return new AnimatedSprite(x,y, getTiledRegion(4+SPRITE_TYPE).deepCopy(), engine.getVertexBufferObjectManager());
+	public final AnimatedSprite createTiledSprite(int spriteType, float x, float y) {
+		return new AnimatedSprite(x,y, getTiledRegion(4+spriteType).deepCopy(), engine.getVertexBufferObjectManager());
 	}
 
 	public final AnimatedSprite createButton(int x, int y) {
@@ -166,17 +166,16 @@ public final class GameResources extends ResourceManager
 
 	public final Text createText(float x, float y, String value) 
 	{
-		Text text = new Text(x,y, getFont(0), value, engine.getVertexBufferObjectManager());
-	    return text;
+		return new Text(x,y, getFont(0), value, engine.getVertexBufferObjectManager());
 	}
 
 	/**
-	 * Takes a pooled Text, attaches it under pl and fades it out over 3 seconds. It drifts up 50
+	 * Takes a pooled Text, attaches it under parent and fades it out over 3 seconds. It drifts up 50
 	 * to 70 px and sideways up to 30 px, then goes back to the pool.
 	 */
-	public final Text showFloatingText(Entity pl, float x, float y, String value) 
+	public final Text showFloatingText(Entity parent, float x, float y, String value)
 	{
-		Text text = (Text)textPool.obtainEntity(pl);
+		Text text = (Text)textPool.obtainEntity(parent);
 		
 		// A pooled text keeps its color and modifiers from its last use, so each one is reset
 		// here, and the update flag with them.
@@ -191,23 +190,22 @@ public final class GameResources extends ResourceManager
 		text.setAlpha(0.5f);
 		text.setPosition(x,y);		
 		text.registerEntityModifier(new FadeOutModifier(3));
-		// 770 is GL_SRC_ALPHA.
-		text.setBlendFunction(770, GLES20.GL_ONE_MINUS_SRC_ALPHA);
+		text.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		text.registerEntityModifier(new MoveModifier(3, x, x+MathUtils.random(-30,30), y, y-MathUtils.random(50,70), EaseCubicOut.getInstance()));
 		text.registerEntityModifier(new DelayModifier(3, new RecycleTextListener(this, text)));
 	    return text;
 	}
 
 	/**
-	 * New sprites are attached on every call and none are removed here. With liveCount 1, one star
+	 * New sprites are attached on every call and none are removed here. With starCount 1, one star
 	 * is full and two are empty. Zero or less gives all empty; 3 or more gives all full.
 	 */
-	public final void drawLives(IEntity parent, int liveCount, int x, int y) 
+	public final void drawStars(IEntity parent, int starCount, int x, int y) 
 	{
-		// three star slots; the ones beyond liveCount show the empty tile
+		// three star slots; the ones beyond starCount show the empty tile
 		for(int i=0; i<3; i++)
 		{
-			boolean fill = i < liveCount;
+			boolean fill = i < starCount;
 			
 			AnimatedSprite sprite = new AnimatedSprite(x,y, getTiledRegion(202).deepCopy(), engine.getVertexBufferObjectManager());
 			sprite.setScale(0.5f);

@@ -45,7 +45,7 @@ public final class LevelCompletedMenu extends ThemedMenuScene {
                 level.getScore(), level.getMaxScore())));
         
         // Shows the stars earned in this run.
-        theme.drawLives(this, level.getCurrentStars(), 350, 80);
+        theme.drawStars(this, level.getCurrentStars(), 350, 80);
 
         addSpacer();
 
