@@ -4,7 +4,7 @@ public final class GameDefaults {
    /**
     * Not final, so a write anywhere changes this value for every reader.
     */
-   public static int DEFAULT_LIVES = 5;
+   public static int TIP_INTERVAL = 5;
 
    public final static Boolean ENABLE_LOG = true;
 }

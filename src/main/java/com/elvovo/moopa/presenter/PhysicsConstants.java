@@ -9,14 +9,14 @@ public final class PhysicsConstants {
     * These two must stay declared above the bounds, which are computed from them during static
     * initialisation.
     */
-   static float shapeSize = 0.7f;
-   static float shapeInset = 0.3f;
+   static float tiltThreshold = 0.7f;
+   static float tiltHysteresis = 0.3f;
 
    /**
     * With 0.7 and 0.3 the bounds are 0.55 and 0.85.
     */
-   public final static float shapeMinBound = shapeSize - (shapeInset / 2);
-   public final static float shapeMaxBound = shapeSize + (shapeInset / 2);
+   public final static float tiltMinBound = tiltThreshold - (tiltHysteresis / 2);
+   public final static float tiltMaxBound = tiltThreshold + (tiltHysteresis / 2);
 
    public final static FixtureDef ballFixture
          = PhysicsFactory.createFixtureDef(2.5f, //density

@@ -449,12 +449,12 @@ public class GameActivity extends BaseGameActivity implements
 		}
 		final float xVal = data.getX();
 		final float xAbsVal = Math.abs(xVal);
-		// Hysteresis: a reading at or below shapeMinBound stops tilting, and one above
-		// shapeMaxBound sets a direction. A reading between the two keeps the previous direction,
+		// Hysteresis: a reading at or below tiltMinBound stops tilting, and one above
+		// tiltMaxBound sets a direction. A reading between the two keeps the previous direction,
 		// so small jitter does not flip it.
-		if (xAbsVal <= PhysicsConstants.shapeMinBound) {
+		if (xAbsVal <= PhysicsConstants.tiltMinBound) {
 			tiltDirection = 0;
-		} else if (xAbsVal > PhysicsConstants.shapeMaxBound) {
+		} else if (xAbsVal > PhysicsConstants.tiltMaxBound) {
 			if (xVal > 0) {
 				tiltDirection = 1;
 			} else {

@@ -564,10 +564,10 @@ public final class LevelScene extends Scene implements GameEventListener, IUpdat
 	        registerUpdateHandler(physicsWorld);
 			if (gameState.getIndex() == 0) {
 				if (tiltDone == false || jumpDone == false) {
-					// The repeat interval is GameDefaults.DEFAULT_LIVES seconds. Each unpause on the
+					// The repeat interval is GameDefaults.TIP_INTERVAL seconds. Each unpause on the
 					// first level replaces the timer while a tip is still pending.
 					unregisterUpdateHandler(tipHandler);
-					tipHandler = new TimerHandler(GameDefaults.DEFAULT_LIVES, true, new TipTimerCallback(this));
+					tipHandler = new TimerHandler(GameDefaults.TIP_INTERVAL, true, new TipTimerCallback(this));
 					registerUpdateHandler(tipHandler);
 				}
 			}
