@@ -8,20 +8,20 @@ import org.andengine.entity.IEntity;
 import org.andengine.entity.sprite.AnimatedSprite;
 
 /**
- * Runnable that shows an explosion near the entity, stops the presenter's behaviors, and removes
+ * Runnable that shows an explosion near the entity, stops the actor's behaviors, and removes
  * the body together with its entity from the scene.
  */
 final class HitEffectTask implements Runnable {
 
     final LevelScene scene;
     final IEntity entity;
-    final BaseActor presenter;
+    final BaseActor actor;
     final Body body;
 
-    HitEffectTask(LevelScene scene, IEntity entity, BaseActor presenter, Body body) {
+    HitEffectTask(LevelScene scene, IEntity entity, BaseActor actor, Body body) {
         this.scene = scene;
         this.entity = entity;
-        this.presenter = presenter;
+        this.actor = actor;
         this.body = body;
     }
 
@@ -31,7 +31,7 @@ final class HitEffectTask implements Runnable {
                 entity.getY() - 30);
         scene.attachChild(hitEffect);
 
-        presenter.clearBehaviors();
+        actor.clearBehaviors();
 
         body.setBullet(false);
         scene.removeBody(body, entity);

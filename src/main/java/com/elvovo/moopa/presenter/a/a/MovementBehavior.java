@@ -47,9 +47,9 @@ public final class MovementBehavior extends BaseBehavior {
 		// Exactly one sprite shows: the left one while dirX is nonzero, the right one when dirX is
 		// 0.
 		target.getLeftSprite().setVisible(
-				target.getDirX() != 0 ? true : false);
+				target.getDirX() != 0);
 
 		target.getRightSprite().setVisible(
-				target.getLeftSprite().isVisible() ? false : true);
+				!target.getLeftSprite().isVisible());
 	}
 }

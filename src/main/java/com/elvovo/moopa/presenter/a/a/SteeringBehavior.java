@@ -65,7 +65,7 @@ public class SteeringBehavior extends BaseBehavior
 			}
 			
 			if (!(Math.abs(waypointA.x - waypointB.x) < 10)) {
-				((AnimatedSprite) target.getShape()).setFlippedHorizontal(target.getDirX() < 0 ?  false : true);
+				((AnimatedSprite) target.getShape()).setFlippedHorizontal(target.getDirX() >= 0);
 			}
 		
 			float forceX = 10f * target.getDirX() * speed * elapsedSeconds * 30;

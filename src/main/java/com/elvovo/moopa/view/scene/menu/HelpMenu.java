@@ -40,22 +40,22 @@ public final class HelpMenu extends ThemedMenuScene {
         listener = pOnMenuItemClickListener;
         dimBackground();
 
-        // scale and scale2 match now but can be tuned apart.
-        final float scale = 1.5f;
-        final float scale2 = 1.5f;
-        final float scale3 = 0.4f;
-        final float scale4 = 1.4f;
+        // bombScale and iconScale match now but can be tuned apart.
+        final float bombScale = 1.5f;
+        final float iconScale = 1.5f;
+        final float buttonScale = 0.4f;
+        final float playerScale = 1.4f;
         // The first argument is the text's y. Each icon is positioned by its own coordinates, and
         // text always starts at x 240.
-        addHelpEntry(30, pTheme.createBomb(160, 40), activity.getString(R.string.Help_200), scale);
+        addHelpEntry(30, pTheme.createBomb(160, 40), activity.getString(R.string.Help_200), bombScale);
         addHelpEntry(100, pTheme.createLargeBomb(150, 100), activity.getString(R.string.Help_300),
-                scale2);
+                iconScale);
         addHelpEntry(170, pTheme.createTiledSprite(1, 150, 170), activity.getString(R.string.Help_Die),
-                scale2);
+                iconScale);
         addHelpEntry(240, pTheme.createFlyingPlayer(150, 240), activity.getString(R.string.Help_Tilt),
-                scale4);
+                playerScale);
         addHelpEntry(310, pTheme.createButton(110, 275), activity.getString(R.string.Help_Jump), 
-                scale3);
+                buttonScale);
 
         // The entries are plain children that the menu animator does not lay out. These four
         // spacers push Continue below them.
