@@ -17,7 +17,7 @@ import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
  */
 public final class AtlasBuilder {
 
-   private Map regions = new HashMap();
+   private Map<Integer, TextureSource> regions = new HashMap<Integer, TextureSource>();
    private BitmapTextureAtlas atlas;
    private Context context;
    private final Engine engine;
@@ -61,9 +61,9 @@ public final class AtlasBuilder {
       int yInAtlas = 0;
       int atlasWidth = 0;
       int atlasHeight = 0;
-      Iterator iter = this.regions.values().iterator();
+      Iterator<TextureSource> iter = this.regions.values().iterator();
       while (iter.hasNext()) {
-         TextureSource regionSource = (TextureSource) iter.next();
+         TextureSource regionSource = iter.next();
          if (regionSource.width > atlasWidth) {
             atlasWidth = regionSource.width;
          }
@@ -77,7 +77,7 @@ public final class AtlasBuilder {
       this.atlas = new BitmapTextureAtlas(this.engine.getTextureManager(), atlasWidth, atlasHeight, options);
       iter = this.regions.values().iterator();
       while (iter.hasNext()) {
-         TextureSource regionSource = (TextureSource) iter.next();
+         TextureSource regionSource = iter.next();
          // The value passed is the source's vertical offset in the atlas.
          regionSource.createRegion(this.atlas, yInAtlas);
          yInAtlas += regionSource.height;

@@ -23,8 +23,8 @@ public final class LevelProgress {
     */
    private int lastEnabledLevel = -1;
    private int selectedLevel;
-   private List levels = new ArrayList();
-   private List levelNames = new ArrayList();
+   private List<LevelRecord> levels = new ArrayList<LevelRecord>();
+   private List<String> levelNames = new ArrayList<String>();
 
    public LevelProgress(Context context) {
       this.context = context;
@@ -44,7 +44,7 @@ public final class LevelProgress {
       }
       SharedPreferences settings = this.context.getSharedPreferences(PREFS_NAME, 0);
       for (int i = 0; i < this.levelNames.size(); i++) {
-         LevelRecord record = new LevelRecord(i, (String)this.levelNames.get(i));
+         LevelRecord record = new LevelRecord(i, this.levelNames.get(i));
          // Scores are keyed by index, for example "MaxScore_3". Reordering the map files moves
          // scores to other levels.
          record.setMaxScore(settings.getInt("MaxScore" + "_" + i, 0));
@@ -68,14 +68,14 @@ public final class LevelProgress {
       SharedPreferences.Editor editor = this.context.getSharedPreferences(PREFS_NAME, 0).edit();
       // Every level's score is rewritten on each save.
       for (int i = 0; i < this.levels.size(); i++) {
-         editor.putInt("MaxScore" + "_" + i, ((LevelRecord)this.levels.get(i)).getMaxScore());
+         editor.putInt("MaxScore" + "_" + i, this.levels.get(i).getMaxScore());
       }
       editor.putInt("LastEnabledLevel", lastEnabledLevel);
       editor.commit();
    }
 
    public final LevelRecord getLevel(int position) {
-      return (LevelRecord)this.levels.get(position);
+      return this.levels.get(position);
    }
 
    public final void clearProgress() {
@@ -88,7 +88,7 @@ public final class LevelProgress {
 
    public final LevelRecord getCurrentLevel() {
       // selectedLevel starts at 0. An index outside the list throws IndexOutOfBoundsException.
-      return (LevelRecord)this.levels.get(this.selectedLevel);
+      return this.levels.get(this.selectedLevel);
    }
 
    public final int getLastEnabledLevel() {

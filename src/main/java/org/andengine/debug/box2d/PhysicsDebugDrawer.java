@@ -211,7 +211,7 @@ public final class PhysicsDebugDrawer extends Entity {
 		final Set<Body> allkeys2 = bodyShapes.keySet();
 		final Iterator<Body> iter2 = allkeys2.iterator();
 		while(iter2.hasNext()) {
-			final Body key = (Body)iter2.next();
+			final Body key = iter2.next();
 			// A body with no flag or with a false flag was not returned by the world during this
 			// update.
 			if (bodyVisited.get(key) != null) {

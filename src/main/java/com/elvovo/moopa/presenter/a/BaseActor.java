@@ -17,7 +17,7 @@ public class BaseActor {
 	private final Body body;
 	private final int type;
 
-	private List behaviors = new ArrayList();
+	private List<Behavior> behaviors = new ArrayList<Behavior>();
 	private int dirX;
 	private int dirY;
 	private RectangularShape shape;
@@ -37,7 +37,7 @@ public class BaseActor {
 		// Behaviors run in insertion order. size() is re-read on every pass, so a behavior added
 		// during the loop also runs in that same call.
 		for (int i = 0; i < behaviors.size(); i++) {
-			((Behavior)behaviors.get(i)).update(pSecondsElapsed);
+			behaviors.get(i).update(pSecondsElapsed);
 		}
 	}
 	
@@ -52,7 +52,7 @@ public class BaseActor {
 	public final boolean hasBehavior(Class behaviorClass) {
 		for (int i = 0; i < behaviors.size(); i++) {
 			// This needs an exact class match, so subclasses of behaviorClass do not count.
-			if (((Behavior)behaviors.get(i)).getClass() == behaviorClass) {
+			if (behaviors.get(i).getClass() == behaviorClass) {
 				return true;
 			}
 		}
