@@ -8,29 +8,29 @@ import java.util.Map;
  */
 final class b extends ActivityAsyncTask
 {
-    final int a;
+    final int errorCode;
     
-    final Date b;
+    final Date date;
     
-    final String c;
+    final String description;
     
-    final Map d;
+    final Map extras;
     
     b(BugSense.Processor processor, int errorCode, Date date,
                     String description, Map extras)
     {
         super(processor);
-        this.a = errorCode;
-        this.b = date;
-        this.c = description;
-        this.d = extras;
+        this.errorCode = errorCode;
+        this.date = date;
+        this.description = description;
+        this.extras = extras;
     }
     
     @Override
-    protected Object doInBackground(Object... arg0)
+    protected Object doInBackground(Object... params)
     {
         // The fourth argument is always an empty string; this runs off the calling thread.
-        BugSense.sendError(a, b, c, "", d);
+        BugSense.sendError(errorCode, date, description, "", extras);
 		return null;
     }
     

@@ -8,24 +8,24 @@ import java.util.ArrayList;
  */
 final class d extends ActivityAsyncTask
 {
-    final ArrayList a;
+    final ArrayList stackTraces;
     
-    private long b;
+    private long startTime;
     
     d(BugSenseHandler.Processor processor,
                     ArrayList stackTraces)
     {
         super(processor);
-        this.a = stackTraces;
+        this.stackTraces = stackTraces;
     }
     
     @Override
-    protected Object doInBackground(Object... arg0)
+    protected Object doInBackground(Object... params)
     {
-        BugSenseHandler.submitStackTraces(a);
+        BugSenseHandler.submitStackTraces(stackTraces);
         // keep the task running for at least sMinDelay since it started
         long time = BugSenseHandler.sMinDelay - 
-        (System.currentTimeMillis() - b);
+        (System.currentTimeMillis() - startTime);
         // If the submit already took at least sMinDelay, the task returns without waiting.
         if (time > 0)
         {
@@ -57,6 +57,6 @@ final class d extends ActivityAsyncTask
 	protected void onPreExecute() {
 		super.onPreExecute();
 		// Start time for the minimum-duration check, so it must be set before doInBackground runs.
-		b = System.currentTimeMillis();
+		startTime = System.currentTimeMillis();
 	}
 }
