@@ -42,8 +42,7 @@ public final class EntityFactory {
    }
 
    public final FlyingActor createBall(int type, float xInLevel, float yInLevel) {
-      AnimatedSprite s;
-      s = this.spriteFactory.createTiledSprite(type, xInLevel, yInLevel);
+      AnimatedSprite s = this.spriteFactory.createTiledSprite(type, xInLevel, yInLevel);
       // The y argument marks the sprite's bottom edge. With y 200 and height 64 the top is at 136.
       s.setPosition(xInLevel, yInLevel - (s.getHeight()));
       // The centre must be read after setPosition so the body sits under the moved sprite.
@@ -72,16 +71,15 @@ public final class EntityFactory {
       return actor;
    }
 
-   public final CollectibleActor createTarget(float x, float y, int type) {
-      AnimatedSprite sprite;
-      sprite = this.spriteFactory.createBomb(x, y);
+   public final CollectibleActor createTarget(float x, float y, int order) {
+      AnimatedSprite sprite = this.spriteFactory.createBomb(x, y);
 
       sprite.setPosition(x, y - sprite.getHeight());
       float[] centers = sprite.getSceneCenterCoordinates();
       float centerX = centers[0];
       float centerY = centers[1];
       // The body is a static sensor with no connector, so it reports overlaps but never moves or
-      // blocks. The type goes to the actor only.
+      // blocks. The order goes to the actor only.
       Body body = PhysicsFactory.createCircleBody(this.physicsWorld,
                                                                          centerX,
                                                                          centerY,
@@ -89,7 +87,7 @@ public final class EntityFactory {
                                                                          sprite.getRotation(),
                                                                          BodyDef.BodyType.StaticBody,
                                                                          PhysicsConstants.sensorFixture);
-      CollectibleActor bodyActor = new CollectibleActor(body, sprite, type);
+      CollectibleActor bodyActor = new CollectibleActor(body, sprite, order);
       body.setUserData(bodyActor);
       this.scene.addEntity(sprite);
       sprite.setZIndex(0);
@@ -100,7 +98,7 @@ public final class EntityFactory {
     * The hidden sprite only supplies sizes. An invisible rectangle 3 px shorter carries the
     * physics connector, and s starts on tile 2.
     */
-   public final LauncherActor createBlock(float x, float y) {
+   public final LauncherActor createPlayer(float x, float y) {
       AnimatedSprite sprite = spriteFactory.createPlayer();
       AnimatedSprite s = spriteFactory.createFlyingPlayer(0, 0);
       sprite.setVisible(false);
@@ -122,7 +120,6 @@ public final class EntityFactory {
             new Vector2(hWidth, (height * 0.03125f) + (-.15625f + hHeight)),
             new Vector2(hWidth * .3f, hHeight + .15625f),};
 
-      sprite.getSceneCenterCoordinates();
       float centerX = sprite.getWidth() / 2;
 
       // The centre is worked out by hand to match the rectangle, whose top edge is y minus the
@@ -156,8 +153,7 @@ public final class EntityFactory {
    }
 
    public final BaseActor createCoin(float x, float y) {
-      AnimatedSprite sprite;
-      sprite = spriteFactory.createFloorBomb(x, y);
+      AnimatedSprite sprite = spriteFactory.createFloorBomb(x, y);
       sprite.setPosition(x, y - sprite.getHeight());
       float[] vecs = sprite.getSceneCenterCoordinates();
       float centerX = vecs[0];

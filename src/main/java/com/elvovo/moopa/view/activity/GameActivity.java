@@ -462,7 +462,7 @@ public class GameActivity extends BaseGameActivity implements
 			}
 		}
 		// Called on every sensor event with the current direction, including 0.
-		gameScene.jump(tiltDirection);
+		gameScene.tilt(tiltDirection);
 	}
 
 	@Override

@@ -349,7 +349,7 @@ public final class LevelScene extends Scene implements GameEventListener, IUpdat
 						// objects, the last one wins.
 						playerStartX = oX;
 						playerStartY = oY;
-						player = EntityFactory.instance.createBlock(oX, oY);
+						player = EntityFactory.instance.createPlayer(oX, oY);
 						startBlink();
 					} else if(type.equalsIgnoreCase("bomb")){
 						String i = TmxMapLoader.getTileProperty(loadedTmx,object.getGlobalTileId(),1, "index");
@@ -583,7 +583,7 @@ public final class LevelScene extends Scene implements GameEventListener, IUpdat
 
 	}
 
-	public final void jump(int dir) {
+	public final void tilt(int dir) {
 		if(player != null){
 			player.setDirX(dir);
 			
@@ -648,7 +648,7 @@ public final class LevelScene extends Scene implements GameEventListener, IUpdat
 			dying = false;
 			exitLevel(1);
 	    }else {
-	    	player = EntityFactory.instance.createBlock(playerStartX,playerStartY);
+	    	player = EntityFactory.instance.createPlayer(playerStartX,playerStartY);
 	    	startBlink();
 			// The floating text only shows -100; this method changes no score.
 			showText(player.getShape().getX(), player.getShape().getY(), Integer.toString(-100));
