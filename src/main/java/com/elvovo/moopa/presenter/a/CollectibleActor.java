@@ -10,7 +10,7 @@ import org.andengine.entity.sprite.AnimatedSprite;
 public final class CollectibleActor extends BaseActor implements Comparable {
 	
 	private final int order;
-	private boolean collected;
+	private boolean active;
 	
 	public CollectibleActor(Body body, AnimatedSprite shape, int order) {
 		super(2, body, shape);
@@ -18,12 +18,12 @@ public final class CollectibleActor extends BaseActor implements Comparable {
 		this.order = order;
 	}
 	
-	public void markCollected() {
-		this.collected = true;
+	public void markActive() {
+		this.active = true;
 	}
 	
-	public boolean isCollected() {
-		return this.collected;
+	public boolean isActive() {
+		return this.active;
 	}
 
 	@Override

@@ -232,7 +232,7 @@ public final class LevelScene extends Scene implements GameEventListener, IUpdat
 	 * a large bomb sprite shifted 6 px up and left replaces it.
 	 */
 	private void placeBomb(CollectibleActor target){
-		target.markCollected();
+		target.markActive();
     	target.getShape().setIgnoreUpdate(true);
     	target.getShape().setVisible(false);
     	target.setShape(this.factory.createLargeBomb(target.getShape().getX()-6, target.getShape().getY()-6));
@@ -606,18 +606,18 @@ public final class LevelScene extends Scene implements GameEventListener, IUpdat
 		}
 		bombs.remove(bomb);	
 		
-    	int pts = gameState.awardPoints(bomb.isCollected());
+    	int pts = gameState.awardPoints(bomb.isActive());
     	
     	// Only when the destroyed bomb was the active one does the next bomb in sorted order
     	// become active.
-    	if(bomb.isCollected()&&bombs.size()>0) {
+    	if(bomb.isActive()&&bombs.size()>0) {
     		placeBomb(bombs.get(0));
     	}
     	
     	if(target!=null) {
     		showText(target.getX(),target.getY(),Integer.toString(pts));
     	}
-    	MusicPlayer.getInstance().playHurray(bomb.isCollected());
+    	MusicPlayer.getInstance().playHurray(bomb.isActive());
     	// Destroying the last bomb finishes the level. In that case the score text is not
     	// refreshed.
     	if(bombs.size()==0) {
