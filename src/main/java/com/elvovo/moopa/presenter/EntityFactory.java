@@ -96,17 +96,17 @@ public final class EntityFactory {
 
    /**
     * The hidden sprite only supplies sizes. An invisible rectangle 3 px shorter carries the
-    * physics connector, and s starts on tile 2.
+    * physics connector, and flyingSprite starts on tile 2.
     */
    public final LauncherActor createPlayer(float x, float y) {
       AnimatedSprite sprite = spriteFactory.createPlayer();
-      AnimatedSprite s = spriteFactory.createFlyingPlayer(0, 0);
+      AnimatedSprite flyingSprite = spriteFactory.createFlyingPlayer(0, 0);
       sprite.setVisible(false);
       RectangularShape rect = new Rectangle(x, y - sprite.getHeight(), sprite.getWidth(), sprite.getHeight() - 3,
                                             spriteFactory.getEngine().getVertexBufferObjectManager());
       rect.setAlpha(0);
 
-      s.setCurrentTileIndex(2);
+      flyingSprite.setCurrentTileIndex(2);
       float width = sprite.getWidth() * .6f;
       float height = sprite.getHeight() * .9f;
       float hWidth = -(width / 2) / 32f;
@@ -130,7 +130,7 @@ public final class EntityFactory {
                                                              sprite.getRotation(), BodyDef.BodyType.DynamicBody,
                                                              PhysicsConstants.ballFixture);
 
-      LauncherActor hero = new LauncherActor(b, rect, sprite, s);
+      LauncherActor hero = new LauncherActor(b, rect, sprite, flyingSprite);
       // Low damping lets this body keep its momentum, unlike the ball's 10.
       b.setLinearDamping(0.1f);
       b.setAngularDamping(0.1f);

@@ -352,14 +352,14 @@ public final class LevelScene extends Scene implements GameEventListener, IUpdat
 						player = EntityFactory.instance.createPlayer(oX, oY);
 						startBlink();
 					} else if(type.equalsIgnoreCase("bomb")){
-						String i = TmxMapLoader.getTileProperty(loadedTmx,object.getGlobalTileId(),1, "index");
-						int index = NumberParser.parseInt(i,1);
+						String number = TmxMapLoader.getTileProperty(loadedTmx,object.getGlobalTileId(),1, "index");
+						int index = NumberParser.parseInt(number,1);
 						bombs.add(EntityFactory.instance.createTarget(oX, oY, index));
 					}else if(type.equalsIgnoreCase("flame")) {
-						String f = TmxMapLoader.getObjectProperty(object.getTMXObjectProperties(), "freq");
-						float freq = NumberParser.parseFloat(f);
-						f = TmxMapLoader.getObjectProperty(object.getTMXObjectProperties(), "delay");
-						float delay = NumberParser.parseFloat(f);
+						String number = TmxMapLoader.getObjectProperty(object.getTMXObjectProperties(), "freq");
+						float freq = NumberParser.parseFloat(number);
+						number = TmxMapLoader.getObjectProperty(object.getTMXObjectProperties(), "delay");
+						float delay = NumberParser.parseFloat(number);
 						// The particles spawn 24 px above the object position.
 						EntityFactory.instance.spawnParticles(oX,oY-24,freq,delay);
 					}else if(type.equalsIgnoreCase("ai")) {
